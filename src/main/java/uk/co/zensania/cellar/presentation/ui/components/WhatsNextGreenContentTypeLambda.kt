@@ -1,0 +1,16 @@
+package uk.co.zensania.cellar.presentation.ui.components
+
+import uk.co.zensania.cellar.domain.model.WhatsNext
+
+class WhatsNextGreenContentTypeLambda(
+    private val items: List<WhatsNext>
+) : kotlin.jvm.functions.Function1<Int, Any?> {
+    /**
+     * Null for every row puts all rows in one content type for reuse.
+     */
+    operator override fun invoke(index: Int): Any? {
+        // items have no content type; the lookup only checks the index
+        items[index]
+        return null
+    }
+}

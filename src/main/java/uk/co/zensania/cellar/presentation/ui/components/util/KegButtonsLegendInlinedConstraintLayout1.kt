@@ -1,0 +1,11 @@
+package uk.co.zensania.cellar.presentation.ui.components.util
+
+import androidx.constraintlayout.compose.ConstraintSet
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * trySend does not suspend. A set the channel cannot take is dropped.
+ */
+fun KegButtonsLegendInlinedConstraintLayout1(channel: Channel<ConstraintSet>, constraintSet: ConstraintSet): Unit {
+      channel.trySend(constraintSet)
+    }

@@ -1,0 +1,29 @@
+package uk.co.zensania.cellar.presentation.ui.viewmodels;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so one shared instance serves every caller; get() boxes the always-true key
+ * value.
+ */
+public final class PriceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PriceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PriceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The instance is created only when create() first reads this holder.
+   */
+  private static final class InstanceHolder {
+    static final PriceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PriceViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
