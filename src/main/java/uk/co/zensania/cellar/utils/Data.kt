@@ -4,16 +4,16 @@ const val ProductVersion = "1.0.0.0"
 /**
  * These flags are mutable strings, not Booleans, so compare them to "true" or "false".
  */
-var DraughtRequired = "false"
-var CaskRequired = "true"
-var BottleRequired = "false"
-var CiderRequired = "false"
+var draughtRequired = "false"
+var caskRequired = "true"
+var bottleRequired = "false"
+var ciderRequired = "false"
 
 const val TAG = "LOGCELLAR"
 
 // Initialise lists
-var ProductTabs: List<String> = emptyList()
-var ProductTabsList: List<String> = emptyList()
+var productTabs: List<String> = emptyList()
+var productTabsList: List<String> = emptyList()
 
 // Initialise Pub names
 const val DOVEPUB = "DOVE"

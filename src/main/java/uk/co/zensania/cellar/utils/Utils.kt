@@ -25,11 +25,11 @@ var rackedFrom = ""
 var fromWhere = ""
 var pickedLoc = ""
 
-data class TodayDate (
-    var values: String,
-    var values1: String,
-    var values2: String
-    )
+fun getAppContext(): Context = appContext
+fun setPickedLoc(loc: String) { pickedLoc = loc }
+fun getPickedLoc(): String = pickedLoc
+fun setFromWhere(from: String) { fromWhere = from }
+fun setRackedFrom(from: String) { rackedFrom = from }
 
 /**
  * Always two decimals with at least one integer digit, so 0.5 formats as "0.50".
@@ -104,11 +104,6 @@ fun rackColour(display: String): Color {
     }
     return cardColour
 }
-
-data class ScreenColour(
-    var cardColour: Color,
-    var textColour: Color
-)
 
 /**
  * Matches against localized resource strings, so the input must be in the current locale's text.

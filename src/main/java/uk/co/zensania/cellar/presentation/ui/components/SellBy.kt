@@ -737,7 +737,7 @@ fun SellByProductDetails(sellBy: OnSiteDetails) {
     val colours = if (sellBy.colour != null) {
         beerColour(sellBy.colour)
     } else {
-        ScreenColour(Color.Transparent, Color.Black, null)
+        ScreenColour(Color.Transparent, Color.Black)
     }
 
     Column(modifier = Modifier.fillMaxWidth()) {

@@ -4,9 +4,9 @@ import androidx.navigation.NavHostController
 
 /**
  * Each member holds one navigation lambda, so screens can be given a plain function instead of the
- * controller. Being private, the class is usable only within this file.
+ * controller. It is internal, so the navigation graph in NavController.kt can build it.
  */
-private class AppActions(navController: NavHostController) {
+internal class AppActions(navController: NavHostController) {
 
     /**
      * When a matching entry is already on the back stack, popUpTo with inclusive removes it and

@@ -1,0 +1,5 @@
+package uk.co.zensania.cellar.domain.model
+
+data class Versions(
+    val version: String
+)
