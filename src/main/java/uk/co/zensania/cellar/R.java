@@ -54,6 +54,8 @@ public final class R {
 
     public static int ic_cans=0x7f080071;
 
+    public static int ic_confirm=0x7f080000;
+
     public static int ic_delivery=0x7f080073;
 
     public static int ic_dove=0x7f080074;
@@ -359,6 +361,8 @@ public final class R {
     public static int search_product_name=0x7f100142;
 
     public static int section_type=0x7f100143;
+
+    public static int to_be_cleaned=0x7f100007;
 
     public static int ullage_amount=0x7f10014f;
 

@@ -5,6 +5,6 @@ package uk.co.zensania.cellar.utils
  */
 data class KegParameters(val prodId: Int,
                         val barrelId: Int,
-                        val bBFDate: String?,
+                        val BBFDate: String?,
                         val wentOn: String?,
                         val whereFrom: String)

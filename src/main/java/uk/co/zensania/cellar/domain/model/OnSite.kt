@@ -9,7 +9,7 @@ data class OnSite(
     val name: String,
     val barrelid: Int?,
     val colour: String,
-    val aBV: String,
+    val ABV: String,
     val quantity: Int,
     val untappdId: Int,
     val abvPrice: Double,

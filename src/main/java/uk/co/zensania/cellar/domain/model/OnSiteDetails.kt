@@ -16,7 +16,7 @@ data class OnSiteDetails(
     val ullage: Double?,
     val off: String?,
     val unrack: String?,
-    val aBV: Double?,
+    val ABV: Double?,
     val price: Double?,
     val abvPrice: Double?,
     val untappdId: Int?,

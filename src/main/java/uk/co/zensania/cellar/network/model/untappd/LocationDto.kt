@@ -5,7 +5,7 @@ import uk.co.zensania.cellar.domain.model.untappd.Hour
 
 data class LocationDto(
     @SerializedName("accepted_payment_type")
-    val acceptedPaymentTypes: List<Any>,
+    val acceptedPaymentTypes: List<Any?>,
     @SerializedName("address1")
     val address1: String,
     @SerializedName("address2")

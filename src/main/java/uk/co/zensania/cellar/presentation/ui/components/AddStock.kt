@@ -49,9 +49,9 @@ import uk.co.zensania.cellar.utils.monthDate
 @Composable
 fun AddStock(
     prodId: Int,
-    toOnSite: (Int?) -> Unit,
-    toAmendUntappd: (Int?, String?, String?, Int) -> Unit,
-    toAmendProduct: (Int?) -> Unit
+    toOnSite: (Int) -> Unit,
+    toAmendUntappd: (Int, String, String, Int) -> Unit,
+    toAmendProduct: (Int) -> Unit
 ) {
     val stockViewModel = hiltViewModel<StockViewModel>()
     if (stockViewModel.prod.value.isNotEmpty()) {
@@ -74,8 +74,8 @@ fun AddStockScreen(
     stocks: List<Stock>,
     viewModel: StockViewModel,
     toOnSite: (Int) -> Unit,
-    toAmendUntappd: (Int?, String?, String?, Int) -> Unit,
-    toAmendProduct: (Int?) -> Unit
+    toAmendUntappd: (Int, String, String, Int) -> Unit,
+    toAmendProduct: (Int) -> Unit
 ) {
 
     if (stocks.isNotEmpty()) {
@@ -179,11 +179,7 @@ fun AddStockScreen(
                     },
                     shape = RoundedCornerShape(10.dp)
                 ) {
-                    Text(
-                        text = stringResource(R.string.submit),
-                        color = Color.White,
-                        fontWeight = FontWeight.Bold
-                    )
+                    addStockUpdateLabel()
                 }
             }
             Spacer(modifier = Modifier.fillMaxWidth().size(36.dp))
@@ -197,11 +193,7 @@ fun AddStockScreen(
                     },
                     shape = RoundedCornerShape(10.dp)
                 ) {
-                    Text(
-                        text = stringResource(R.string.fw_amend_product),
-                        color = Color.White,
-                        fontWeight = FontWeight.Bold
-                    )
+                    amendProductLabel()
                 }
             }
         }

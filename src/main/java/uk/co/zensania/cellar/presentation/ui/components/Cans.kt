@@ -80,7 +80,7 @@ fun CurrentlyOn(
         if (vm.menus.value.isNotEmpty()){
             vm.menus.value.forEach { menu ->
                 if (menu.name == stringResource(id = R.string.cans_menu))
-                    vm.onTriggeredEvent(UntappdStateEvent.GetSectionEvent(menuId = menu.id, inStock = false))
+                    vm.onTriggeredEvent(UntappdStateEvent.GetSectionEvent(menuId = menu.id, yesNo = false))
             }
         }
         if (vm.sections.value.isNotEmpty()){
@@ -118,7 +118,7 @@ fun InStock(
         if (vm.menus.value.isNotEmpty()){
             vm.menus.value.forEach { menu ->
                 if (menu.name == stringResource(id = R.string.cans_menu))
-                    vm.onTriggeredEvent(UntappdStateEvent.GetSectionEvent(menuId = menu.id, inStock = false))
+                    vm.onTriggeredEvent(UntappdStateEvent.GetSectionEvent(menuId = menu.id, yesNo = false))
             }
         }
         if (vm.sections.value.isNotEmpty()){

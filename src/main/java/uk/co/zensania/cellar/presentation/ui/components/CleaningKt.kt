@@ -100,7 +100,7 @@ fun CleaningScreen(cleaning: List<Cleaning>, viewModel: CleaningViewModel) {
                         defaultElevation = 8.dp
                     )
                 ) {
-                    Text(text = stringResource(id = R.string.cleaning_required), fontSize = 16.sp)
+                    redButtonLabel()
                 }
             }
             Column(
@@ -120,7 +120,7 @@ fun CleaningScreen(cleaning: List<Cleaning>, viewModel: CleaningViewModel) {
                         defaultElevation = 8.dp
                     )
                 ) {
-                    Text(text = stringResource(id = R.string.cleaning_complete), fontSize = 16.sp)
+                    greenButtonLabel()
                 }
             }
             Column(
@@ -140,7 +140,7 @@ fun CleaningScreen(cleaning: List<Cleaning>, viewModel: CleaningViewModel) {
                         defaultElevation = 8.dp
                     )
                 ) {
-                    Text(text = stringResource(id = R.string.cleaning_soon), fontSize = 16.sp)
+                    amberButtonLabel()
                 }
             }
         }
@@ -216,7 +216,7 @@ fun CleaningRow(tap: Cleaning, viewModel: CleaningViewModel) {
 }
 
 @Composable
-fun CleaningButton(tapId: Int, displayText: String, onClick: (Int) -> Unit) {
+fun CleaningButton(tapId: Int, displayText: String?, onClick: (Int) -> Unit) {
     // Colour is picked by matching displayText against localised string resources, so tap.required
     // must carry exactly that resource text; anything else, including an empty string, falls
     // through to the required colour.
@@ -239,6 +239,6 @@ fun CleaningButton(tapId: Int, displayText: String, onClick: (Int) -> Unit) {
         )
     ) {
         // The label is always the same update text. Only the colour reflects the tap's state.
-        Text(text = stringResource(id = R.string.update_cleaning), fontSize = 16.sp)
+        Text(text = stringResource(id = R.string.but_update), fontSize = 16.sp)
     }
 }

@@ -124,17 +124,17 @@ fun ScheduleRow(tap: Cleaning, cleaningViewModel: CleaningViewModel, stockViewMo
                 scheduleState =
                     selectDropdown(
                         tap.whenToDo,
-                        resources = stringArrayResource(R.array.cleaningTime),
-                        label = stringResource(R.string.schedule_type),
-                        weight = 1.0f
+                        suggestions = stringArrayResource(R.array.cleaningTime),
+                        dropDownTitle = stringResource(R.string.schedule_type),
+                        displaySize = 1.0f
                     )
                 // An update is sent only when the picked value differs from the stored one. Once
                 // the list reloads with the new value, later recompositions send nothing.
                 if (scheduleState != tap.whenToDo) {
                     cleaningViewModel.onTriggeredEvent(
                         CleaningStateEvent.UpdateScheduleEvent(
-                            tapId = tap.id,
-                            scheduleState
+                            tap = tap.id,
+                            name = scheduleState
                         )
                     )
                 }
@@ -164,7 +164,7 @@ fun CleaningTap(
             onDismiss = {
                 showDialog = !showDialog
             },
-            onFizzName = {
+            onPositiveClick = {
                 showDialog = !showDialog
                 cleaningViewModel.onTriggeredEvent(CleaningStateEvent.UpdateSchedulePumpEvent(tapId, it))
             }

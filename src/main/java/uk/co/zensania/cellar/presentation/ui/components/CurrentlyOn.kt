@@ -49,7 +49,7 @@ fun CurrentlyOn(stocks: List<StockList>) {
 @Composable
 fun CurrentlyRow(stock: StockList) {
     // The card and text colours come from one lookup so the text always matches its card.
-    val beerColour = beerColour(type = stock.colour)
+    val beerColour = beerColour(colour = stock.colour)
 
     Card(
         modifier = Modifier

@@ -37,7 +37,7 @@ import uk.co.zensania.cellar.utils.getAppContext
 @Composable
 fun UntappdScreen(
     stocks: List<StockList>,
-    toUpdateUntappd: (prodId: Int?, prodName: String, prodDept: String, prodGrp: Int?) -> Unit,
+    toUpdateUntappd: (prodId: Int, prodName: String, prodDept: String, prodGrp: Int) -> Unit,
     searchFieldValue: MutableState<TextFieldValue>,
     viewModel: StockViewModel
 ) {

@@ -16,9 +16,9 @@ internal class KegSellbyItemContent(private val items: List<OnSiteDetails>, priv
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val onSiteDetails = items[index]
         KegSellByBarrelDetails(
-            onSiteDetails = onSiteDetails,
+            sellByDetail = onSiteDetails,
             screenLayout = screenLayout,
-            sort = stringResource(R.string.where_from_sellby)
+            whereFrom = stringResource(R.string.where_from_sellby)
         )
     }
 }

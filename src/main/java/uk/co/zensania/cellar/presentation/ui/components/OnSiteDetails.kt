@@ -160,8 +160,8 @@ fun OnSiteDetails(
 									item.spiled,
 									item.tapped,
 									item.wentOn,
-									source = stringResource(R.string.where_from_on_site_details),
-									display = item.display
+									whereFrom = stringResource(R.string.where_from_on_site_details),
+									position = item.display
 								),
 								rackBarrel,
 								onNext

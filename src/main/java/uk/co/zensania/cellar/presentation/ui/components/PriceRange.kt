@@ -106,17 +106,17 @@ fun PriceRow(price: Price, viewModel: PriceViewModel) {
 
 
                 lowAbv = selectDropdown(
-                    initialValue = price.lowAbv.toString(),
-                    list = stringArrayResource(R.array.abv),
-                    label = stringResource(R.string.low_abv),
-                    dropdownFillMaxWidth = 0.28F
+                    start = price.lowAbv.toString(),
+                    suggestions = stringArrayResource(R.array.abv),
+                    dropDownTitle = stringResource(R.string.low_abv),
+                    displaySize = 0.28F
                 ).toDouble()
 
                 highAbv = selectDropdown(
-                    initialValue = price.highAbv.toString(),
-                    list = stringArrayResource(R.array.abv),
-                    label = stringResource(R.string.high_abv),
-                    dropdownFillMaxWidth = 0.38F
+                    start = price.highAbv.toString(),
+                    suggestions = stringArrayResource(R.array.abv),
+                    dropDownTitle = stringResource(R.string.high_abv),
+                    displaySize = 0.38F
                 ).toDouble()
 
                 // remember has no key, so after the first composition a changed price.price for

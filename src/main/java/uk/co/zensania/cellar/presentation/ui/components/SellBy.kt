@@ -592,13 +592,8 @@ fun SellbyScreen(
             // item state stay with the index, not with the barrel.
             items(count = sellByList.size,
                 key = null,
-                contentType = sellByItemContentType(sellByList = sellByList),
-                itemContent = sellByItemContent(
-                    sellByList = sellByList,
-                    screenLayout = screenLayout,
-                    rackBarrel = rackBarrel,
-                    onNext = onNext
-                )
+                contentType = SellbyContentTypeFunction(sellByList),
+                itemContent = { SellbyItemContent(sellByList, screenLayout, rackBarrel, onNext)(this, it) }
             )
         }
     }
@@ -634,8 +629,8 @@ fun KegSellbyScreen(screenLayout: String, sellByList: List<OnSiteDetails>) {
             // Keg rows are also keyed by position, so row state follows the index, not the item.
             items(count = sellByList.size,
                 key = null,
-                contentType = sellByKegItemContentType(sellByList = sellByList),
-                itemContent = sellByKegItemContent(sellByList = sellByList, screenLayout = screenLayout)
+                contentType = KegSellbyContentTypeFunction(sellByList),
+                itemContent = { KegSellbyItemContent(sellByList, screenLayout)(this, it) }
             )
         }
     }
@@ -681,8 +676,8 @@ fun SellByBarrelDetails(
         Column(modifier = Modifier.fillMaxWidth()) {
             SellByProductDetails(sellBy = sellByDetail)
             BarrelButtons(
-                params = barrelParams,
-                prodGroup = sellByDetail.prodGroup,
+                barrelDetails = barrelParams,
+                barrelType = sellByDetail.prodGroup,
                 screenLayout = screenLayout,
                 rackBarrel = rackBarrel,
                 onNext = onNext
@@ -717,7 +712,7 @@ fun KegSellByBarrelDetails(sellByDetail: OnSiteDetails, screenLayout: String, wh
         Column(modifier = Modifier.fillMaxWidth()) {
             SellByProductDetails(sellBy = sellByDetail)
             KegButtons(
-                params = barrelParams, prodGroup = sellByDetail.prodGroup, screenLayout = screenLayout
+                barrelDetails = barrelParams, barrelType = sellByDetail.prodGroup, screenLayout = screenLayout
             )
         }
     }
@@ -793,50 +788,5 @@ fun SellByProductDetails(sellBy: OnSiteDetails) {
                 fontSize = 26.sp, fontWeight = FontWeight.ExtraBold
             )
         }
-    }
-}
-
-/**
- * Every row returns the same null content type, so all rows share one reuse pool.
- */
-private fun sellByItemContentType(sellByList: List<OnSiteDetails>): (Int) -> Any? {
-    return {
-        null
-    }
-}
-
-private fun sellByItemContent(
-    sellByList: List<OnSiteDetails>,
-    screenLayout: String,
-    rackBarrel: (Int, String, Int) -> Unit,
-    onNext: (Int) -> Unit
-): @Composable LazyItemScope.(Int) -> Unit {
-    return {
-        SellByBarrelDetails(
-            sellByDetail = sellByList[it],
-            screenLayout = screenLayout,
-            whereFrom = screenLayout,
-            rackBarrel = rackBarrel,
-            onNext = onNext
-        )
-    }
-}
-
-private fun sellByKegItemContentType(sellByList: List<OnSiteDetails>): (Int) -> Any? {
-    return {
-        null
-    }
-}
-
-private fun sellByKegItemContent(
-    sellByList: List<OnSiteDetails>,
-    screenLayout: String
-): @Composable LazyItemScope.(Int) -> Unit {
-    return {
-        KegSellByBarrelDetails(
-            sellByDetail = sellByList[it],
-            screenLayout = screenLayout,
-            whereFrom = screenLayout
-        )
     }
 }

@@ -11,14 +11,14 @@ import uk.co.zensania.cellar.domain.model.OnSiteDetails
  * Same row as the keg version, but the rackBarrel and onNext callbacks are passed unchanged to
  * every row's SellByBarrelDetails.
  */
-internal class SellbyItemContent(private val items: List<OnSiteDetails>, private val screenLayout: String, private val rackBarrel: (stock_no: String, current_position: Int, to_position: Int) -> Unit, private val onNext: (stock_no: String) -> Unit) {
+internal class SellbyItemContent(private val items: List<OnSiteDetails>, private val screenLayout: String, private val rackBarrel: (Int, String, Int) -> Unit, private val onNext: (Int) -> Unit) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val onSiteDetails = items[index]
         SellByBarrelDetails(
-            onSiteDetails = onSiteDetails,
+            sellByDetail = onSiteDetails,
             screenLayout = screenLayout,
-            sort = stringResource(R.string.where_from_sellby),
+            whereFrom = stringResource(R.string.where_from_sellby),
             rackBarrel = rackBarrel,
             onNext = onNext,
         )

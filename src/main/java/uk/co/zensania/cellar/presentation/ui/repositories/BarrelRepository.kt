@@ -42,46 +42,46 @@ interface BarrelRepository {
     suspend fun barrelDetails(barrelId: Int): List<OnSiteDetails>
 
     /**
-     * All date fields are plain strings, so the format is up to the caller. Only ullage may be
-     * null.
+     * All date fields are plain strings, so the format is up to the caller. A null field is left
+     * out of the request.
      */
     @Throws(JSONException::class)
     suspend fun setDates(
         barrelid: Int,
         prodid: Int,
-        sellbyDate: String,
-        spiled: String,
-        tapped: String,
-        itson: String,
+        sellbyDate: String?,
+        spiled: String?,
+        tapped: String?,
+        itson: String?,
         ullage: Double?,
-        off: String,
-        unRack: String,
-        fromWhere: String,
+        off: String?,
+        unRack: String?,
+        fromWhere: String?,
     ): List<OnSiteDetails>
 
     /**
-     * position is the only optional value; area, isWhere and isRow must always be given.
+     * A null area, isWhere, isRow or position is left out of the request.
      */
     @Throws(JSONException::class)
     suspend fun rackHere(
         barrelId: Int,
-        area: String,
-        isWhere: String,
-        isRow: String,
+        area: String?,
+        isWhere: String?,
+        isRow: String?,
         position: Int?,
         prodId: Int
     ) : List<OnSiteDetails>
 
     @Throws(JSONException::class)
     suspend fun whereRacked(
-        area: String
+        area: String?
     ) : List<Rack>
 
     @Throws(JSONException::class)
     suspend fun whatsRacked(
-        area: String,
-        isWhere: String,
-        isRow: String
+        area: String?,
+        isWhere: String?,
+        isRow: String?
     ) : List<Rack>
 
 }

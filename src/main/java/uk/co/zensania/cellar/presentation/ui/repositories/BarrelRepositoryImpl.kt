@@ -31,7 +31,7 @@ class BarrelRepositoryImpl(
      * The "ONSITE" request is the only call that reads onSites from the reply. The nullable return
      * passes through whatever the mapper gives back.
      */
-    override suspend fun pluprice(prodGroup: Int): List<OnSite>? {
+    override suspend fun pluprice(prodGroup: Int): List<OnSite> {
         val barrelRequest = JSONObject()
         barrelRequest.put("request", "ONSITE")
         // pickedLoc is read when the call runs, so a change to it affects the next request only.

@@ -22,9 +22,9 @@ interface StockRepository {
         abv: Double,
         colour: String,
         vegan: String,
-        container: String,
-        sale: String,
-        sellBy: String
+        container: String?,
+        sale: String?,
+        sellBy: String?
     ): List<Stock>
 
     /**

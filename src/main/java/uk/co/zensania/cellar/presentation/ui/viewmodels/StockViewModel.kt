@@ -129,7 +129,7 @@ class StockViewModel @Inject constructor(
         }
     }
 
-    private fun amendProduct(prodId: Int, abv: Double, colour: String, vegan: String, container: String, sale: String, bbfDate: String) {
+    private fun amendProduct(prodId: Int, abv: Double, colour: String, vegan: String, container: String?, sale: String?, bbfDate: String?) {
         viewModelScope.launch {
             try{
                 val amentProd = repository.amendProduct(prodId, abv, colour, vegan, container, sale, bbfDate)

@@ -51,9 +51,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import uk.co.zensania.cellar.R
-import uk.co.zensania.cellar.presentation.ui.theme.GreenButton
-import uk.co.zensania.cellar.presentation.ui.theme.Purple700
-import uk.co.zensania.cellar.presentation.ui.theme.RedButton
+import uk.co.zensania.cellar.presentation.ui.components.FizzListRow
+import uk.co.zensania.cellar.presentation.ui.theme.greenButton
+import uk.co.zensania.cellar.presentation.ui.theme.purple700
+import uk.co.zensania.cellar.presentation.ui.theme.redButton
 import uk.co.zensania.cellar.presentation.ui.viewmodels.StockViewModel
 
 /**
@@ -190,7 +191,7 @@ fun QuestionMessage(
                             text = negativeText,
                             modifier = Modifier
                                 .clickable { onNegativeClick(); showDialog.value = !showDialog.value },
-                            color = RedButton,
+                            color = redButton,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.ExtraBold
                         )
@@ -200,7 +201,7 @@ fun QuestionMessage(
                             text = positiveText,
                             modifier = Modifier
                                 .clickable { onPositiveClick(); showDialog.value = !showDialog.value },
-                            color = GreenButton,
+                            color = greenButton,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.ExtraBold
                         )
@@ -550,20 +551,7 @@ fun FizzListDialog(
                     itemsIndexed(
                         items = list,
                         itemContent = { _, item ->
-                            Row(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .height(48.dp)
-                                    .clickable {
-                                        onPositiveClick(item)
-                                    }
-                                    .padding(horizontal = 8.dp),
-                            ) {
-                                Text(
-                                    text = item,
-                                    fontSize = 18.sp,
-                                )
-                            }
+                            FizzListRow(item, onPositiveClick)
                         }
                     )
                 }
@@ -632,7 +620,7 @@ fun Modifier.simpleVerticalScrollbar(
                 val scrollbarHeight = state.layoutInfo.visibleItemsInfo.size * elementHeight
 
                 drawRect(
-                    color = Purple700,
+                    color = purple700,
                     topLeft = Offset(this.size.width - width.toPx(), scrollbarOffsetY),
                     size = Size(width.toPx(), scrollbarHeight),
                     alpha = alpha
@@ -677,7 +665,7 @@ fun Modifier.simpleHorizontalScrollbar(
                 val scrollbarWidth = state.layoutInfo.visibleItemsInfo.size * elementWidth
 
                 drawRect(
-                    color = Purple700,
+                    color = purple700,
                     topLeft = Offset(scrollbarOffsetX, this.size.height - height.toPx()),
                     size = Size(scrollbarWidth, height.toPx()),
                     alpha = alpha

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,4 +46,10 @@ fun NothingHere() {
             )
         }
     }
+}
+
+/** The loading wheel, widthFraction of the width that it is given. */
+@Composable
+fun CircularIndeterminateProgressBar(widthFraction: Float) {
+    CircularProgressIndicator(modifier = Modifier.fillMaxWidth(widthFraction))
 }

@@ -40,7 +40,7 @@ fun RackedRows(
     rackedRows: List<Rack>,
     fromWhere: String,
     viewModel: BarrelViewModel,
-    barrelDetails: (barrelId: Int?, from: String, prodId: Int) -> Unit
+    barrelDetails: (barrelId: Int, from: String, prodId: Int) -> Unit
 ) {
     // The remembered state keeps the scroll position across recompositions. The same instance goes
     // to the scrollbar modifier and the list, so the scrollbar follows this list.
@@ -277,7 +277,7 @@ fun RackedRows(
  * clickable. An empty rackedRow shows just the title and spacer.
  */
 @Composable
-fun RackPositionRow(rackedRow: List<Rack>, rowName: String, fromWhere: String, barrelDetails: (barrelId: Int?, from: String, prodId: Int) -> Unit) {
+fun RackPositionRow(rackedRow: List<Rack>, rowName: String, fromWhere: String, barrelDetails: (barrelId: Int, from: String, prodId: Int) -> Unit) {
     // Each row keeps its own remembered scroll state, so scrolling one row does not move the
     // others.
     val mLazyRowState = rememberLazyListState()
@@ -318,7 +318,7 @@ fun RackPositionRow(rackedRow: List<Rack>, rowName: String, fromWhere: String, b
                 val itemDetails = BarrelState(rack.racked, rack.spiled, rack.tapped, rack.wenton)
                 val state = barrelState(itemDetails)
                 // A null displayName gives a null colour, and the card receives that null.
-                val stateColour: Color? = rack.displayName?.rackColour()
+                val stateColour: Color? = rack.displayName?.let { rackColour(it) }
 
                 // An occupied slot, one with a barrelId, gets a card that opens the details. An
                 // empty slot gets a card with no click action.
@@ -326,16 +326,16 @@ fun RackPositionRow(rackedRow: List<Rack>, rowName: String, fromWhere: String, b
                     // prodid must be non-null whenever barrelId is set. Otherwise, clicking the
                     // card throws a NullPointerException from the !! in the lambda.
                     RackedBarrelCardOn(
-                        rack = rack,
+                        details = rack,
                         onClick = { barrelDetails(rack.barrelId, fromWhere, rack.prodid!!) },
-                        state = state,
-                        stateColour = stateColour
+                        cardColour = state,
+                        rackColour = stateColour
                     )
                 } else {
                     RackedBarrelCardOff(
-                        rack = rack,
-                        state = state,
-                        stateColour = stateColour
+                        details = rack,
+                        cardColour = state,
+                        rackColour = stateColour
                     )
                 }
             }

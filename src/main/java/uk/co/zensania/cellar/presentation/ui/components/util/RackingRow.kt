@@ -67,8 +67,8 @@ fun RackingRows(
                 viewModel.onTriggeredEvent(
                     BarrelStateEvent.RackRequiredEvent(
                         area = rack.area,
-                        whereNum = rack.isWhere,
-                        row = rack.isRow
+                        isWhere = rack.isWhere,
+                        isRow = rack.isRow
                     )
                 )
 
@@ -385,12 +385,12 @@ fun PositionRow(
 
                 // The card state is derived from the four flags on the slot, not stored on the
                 // Rack.
-                val rackState = colours.barrelState()
+                val rackState = barrelState(colours)
 
                 val availableBarrels = rack.displayName
                 // If displayName is null the colour is null too, and the card is given a null
                 // colour.
-                val cardColour = availableBarrels?.rackColour()
+                val cardColour = availableBarrels?.let { rackColour(it) }
 
                 // A non-null barrelId marks the slot as occupied. Only empty slots accept a new
                 // barrel.
@@ -410,17 +410,17 @@ fun PositionRow(
                             rack,
                             prodId) {
                             {
-                                // The event pairs the barrel being placed, passed as siteBarrelId,
+                                // The event pairs the barrel being placed, passed as barrelId,
                                 // with this slot's area, where number, row and position, plus
                                 // prodId.
                                 viewModel.onTriggeredEvent(
                                     BarrelStateEvent.RackHereEvent(
-                                        siteBarrelId = rackBarrelId,
+                                        barrelId = rackBarrelId,
                                         area = rack.area,
-                                        whereNum = rack.isWhere,
-                                        row = rack.isRow,
+                                        isWhere = rack.isWhere,
+                                        isRow = rack.isRow,
                                         position = rack.position,
-                                        prodId = prodId
+                                        id = prodId
                                     )
                                 )
                             }

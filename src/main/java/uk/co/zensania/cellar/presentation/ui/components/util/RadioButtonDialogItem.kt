@@ -20,9 +20,9 @@ class RadioButtonDialogItem(
     val items: Array<out String>,
     val selectedOption: String,
     val onOptionSelected: (String) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Selection compares strings, so duplicate option strings would all show as selected.
         val item = items[index]
         // Because the Row is selectable, a tap anywhere on the row picks the option.

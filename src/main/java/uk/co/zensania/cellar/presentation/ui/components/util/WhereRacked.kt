@@ -16,8 +16,8 @@ fun Racking(
     // view for rows.
     if (viewModel.whereRacked.value.isNotEmpty()) {
         RackedRows(
-            rackedList = viewModel.whereRacked.value,
-            where = where,
+            rackedRows = viewModel.whereRacked.value,
+            fromWhere = where,
             viewModel = viewModel,
             barrelDetails = barrelDetails
         )

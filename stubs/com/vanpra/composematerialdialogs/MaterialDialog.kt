@@ -1,0 +1,85 @@
+/*
+ * Stand-in for com.vanpra.composematerialdialogs (the version the app calls is not served): the
+ * dialog, its state and its buttons, as the app's date dialogs call them. Written from those
+ * callers; the picking itself is material3's DatePicker (datetime/date/DatePicker.kt), which hands
+ * each date the user picks to the caller's callback.
+ */
+package com.vanpra.composematerialdialogs
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+class MaterialDialogState(initialValue: Boolean = false) {
+    var showing by mutableStateOf(initialValue)
+
+    fun show() {
+        showing = true
+    }
+
+    fun hide() {
+        showing = false
+    }
+}
+
+@Composable
+fun rememberMaterialDialogState(initialValue: Boolean = false): MaterialDialogState =
+    remember { MaterialDialogState(initialValue) }
+
+class MaterialDialogScope(val dialogState: MaterialDialogState)
+
+class MaterialDialogButtons(private val scope: MaterialDialogScope) {
+    @Composable
+    fun positiveButton(text: String, onClick: () -> Unit = {}) {
+        TextButton(onClick = {
+            onClick()
+            scope.dialogState.hide()
+        }) { Text(text) }
+    }
+
+    @Composable
+    fun negativeButton(text: String, onClick: () -> Unit = {}) {
+        TextButton(onClick = {
+            onClick()
+            scope.dialogState.hide()
+        }) { Text(text) }
+    }
+}
+
+/** Shows [content] with its [buttons] in a dialog while [dialogState] is showing. */
+@Composable
+fun MaterialDialog(
+    dialogState: MaterialDialogState = rememberMaterialDialogState(),
+    buttons: @Composable MaterialDialogButtons.() -> Unit = {},
+    content: @Composable MaterialDialogScope.() -> Unit
+) {
+    if (!dialogState.showing) return
+    Dialog(
+        onDismissRequest = { dialogState.hide() },
+        properties = DialogProperties(usePlatformDefaultWidth = false)
+    ) {
+        Surface {
+            Column(Modifier.padding(8.dp)) {
+                val scope = remember(dialogState) { MaterialDialogScope(dialogState) }
+                scope.content()
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    MaterialDialogButtons(scope).buttons()
+                }
+            }
+        }
+    }
+}

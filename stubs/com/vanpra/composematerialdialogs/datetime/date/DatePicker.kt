@@ -1,0 +1,28 @@
+/*
+ * Stand-in for com.vanpra.composematerialdialogs.datetime.date (see ../../MaterialDialog.kt): the
+ * date picker of a MaterialDialog, handing on to material3's DatePicker.
+ */
+package com.vanpra.composematerialdialogs.datetime.date
+
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.vanpra.composematerialdialogs.MaterialDialogScope
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/** Calls [onDateChange] with each date that the user picks. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MaterialDialogScope.datepicker(onDateChange: (LocalDate) -> Unit = {}) {
+    val state = rememberDatePickerState()
+    DatePicker(state = state, showModeToggle = false)
+    LaunchedEffect(state.selectedDateMillis) {
+        state.selectedDateMillis?.let {
+            onDateChange(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate())
+        }
+    }
+}
