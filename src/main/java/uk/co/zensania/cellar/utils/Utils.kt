@@ -25,11 +25,13 @@ var rackedFrom = ""
 var fromWhere = ""
 var pickedLoc = ""
 
-fun getAppContext(): Context = appContext
-fun setPickedLoc(loc: String) { pickedLoc = loc }
-fun getPickedLoc(): String = pickedLoc
-fun setFromWhere(from: String) { fromWhere = from }
-fun setRackedFrom(from: String) { rackedFrom = from }
+// Kotlin callers reach the vars above through these; the JVM names keep them apart from the
+// vars' own accessors.
+@JvmName("appContextValue") fun getAppContext(): Context = appContext
+@JvmName("pickLoc") fun setPickedLoc(loc: String) { pickedLoc = loc }
+@JvmName("pickedLocValue") fun getPickedLoc(): String = pickedLoc
+@JvmName("fromWhereTo") fun setFromWhere(from: String) { fromWhere = from }
+@JvmName("rackedFromTo") fun setRackedFrom(from: String) { rackedFrom = from }
 
 /**
  * Always two decimals with at least one integer digit, so 0.5 formats as "0.50".

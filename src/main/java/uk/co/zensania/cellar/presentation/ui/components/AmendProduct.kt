@@ -76,7 +76,7 @@ fun AmendProductScreen(
     ) {
         Spacer(modifier = Modifier.size(80.dp))
 
-        StockProductRow(prod = stock)
+        StockProductRow(stock = stock)
 
         Spacer(
             modifier = Modifier
@@ -93,50 +93,50 @@ fun AmendProductScreen(
         ) {
             abvPick = if (stock.abv != null) {
                 selectDropdown(
-                    currentPick = stock.abv.toString(),
-                    selectArray = stringArrayResource(id = R.array.abv),
-                    label = stringResource(id = R.string.abv),
-                    .25f
+                    start = stock.abv.toString(),
+                    suggestions = stringArrayResource(id = R.array.abv),
+                    dropDownTitle = stringResource(id = R.string.abv),
+                    displaySize = .25f
                 ).toDouble()
             } else {
                 selectDropdown(
-                    currentPick = "0.0",
-                    selectArray = stringArrayResource(id = R.array.abv),
-                    label = stringResource(id = R.string.abv),
-                    .25f
+                    start = "0.0",
+                    suggestions = stringArrayResource(id = R.array.abv),
+                    dropDownTitle = stringResource(id = R.string.abv),
+                    displaySize = .25f
                 ).toDouble()
             }
             // An empty colour preselects the literal "CLEAR", not the bc_clear resource used as
             // the initial value above.
             colourPick = if (stock.colour.isNotEmpty()) {
                 selectDropdown(
-                    currentPick = stock.colour,
-                    selectArray = stringArrayResource(id = R.array.beerColourName),
-                    label = stringResource(id = R.string.colour),
-                    modifier = 0.5f
+                    start = stock.colour,
+                    suggestions = stringArrayResource(id = R.array.beerColourName),
+                    dropDownTitle = stringResource(id = R.string.colour),
+                    displaySize = 0.5f
                 )
             } else {
                 selectDropdown(
-                    currentPick = "CLEAR",
-                    selectArray = stringArrayResource(id = R.array.beerColourName),
-                    label = stringResource(id = R.string.colour),
-                    modifier = 0.5f
+                    start = "CLEAR",
+                    suggestions = stringArrayResource(id = R.array.beerColourName),
+                    dropDownTitle = stringResource(id = R.string.colour),
+                    displaySize = 0.5f
                 )
             }
             // A null or empty vegan value preselects "NO".
             vegPick = if (!stock.vegan.isNullOrEmpty()) {
                 selectDropdown(
-                    currentPick = stock.vegan,
-                    selectArray = stringArrayResource(id = R.array.veganChoice),
-                    label = stringResource(id = R.string.vegan),
-                    modifier = 1f
+                    start = stock.vegan,
+                    suggestions = stringArrayResource(id = R.array.veganChoice),
+                    dropDownTitle = stringResource(id = R.string.vegan),
+                    displaySize = 1f
                 )
             } else {
                 selectDropdown(
-                    currentPick = "NO",
-                    selectArray = stringArrayResource(id = R.array.veganChoice),
-                    label = stringResource(id = R.string.vegan),
-                    modifier = 1f
+                    start = "NO",
+                    suggestions = stringArrayResource(id = R.array.veganChoice),
+                    dropDownTitle = stringResource(id = R.string.vegan),
+                    displaySize = 1f
                 )
             }
         }
@@ -188,7 +188,7 @@ fun AmendProductScreen(
                     }
                 },
                 shape = RoundedCornerShape(10.dp),
-                content = { ButtonLabel() }
+                content = updateLabel
             )
         }
     }
@@ -218,7 +218,7 @@ fun AmendProductBottle(
     ) {
         Spacer(modifier = Modifier.size(80.dp))
 
-        StockProductRow(prod = stock)
+        StockProductRow(stock = stock)
 
         Spacer(
             modifier = Modifier
@@ -235,48 +235,48 @@ fun AmendProductBottle(
         ) {
             abvPick = if (stock.abv != null) {
                 selectDropdown(
-                    currentPick = stock.abv.toString(),
-                    selectArray = stringArrayResource(id = R.array.abv),
-                    label = stringResource(id = R.string.abv),
-                    .25f
+                    start = stock.abv.toString(),
+                    suggestions = stringArrayResource(id = R.array.abv),
+                    dropDownTitle = stringResource(id = R.string.abv),
+                    displaySize = .25f
                 ).toDouble()
             } else {
                 // A missing abv preselects "4.0" for this group.
                 selectDropdown(
-                    currentPick = "4.0",
-                    selectArray = stringArrayResource(id = R.array.abv),
-                    label = stringResource(id = R.string.abv),
-                    .25f
+                    start = "4.0",
+                    suggestions = stringArrayResource(id = R.array.abv),
+                    dropDownTitle = stringResource(id = R.string.abv),
+                    displaySize = .25f
                 ).toDouble()
             }
             colourPick = if (stock.colour.isNotEmpty()) {
                 selectDropdown(
-                    currentPick = stock.colour,
-                    selectArray = stringArrayResource(id = R.array.beerColourName),
-                    label = stringResource(id = R.string.colour),
-                    modifier = 0.5f
+                    start = stock.colour,
+                    suggestions = stringArrayResource(id = R.array.beerColourName),
+                    dropDownTitle = stringResource(id = R.string.colour),
+                    displaySize = 0.5f
                 )
             } else {
                 selectDropdown(
-                    currentPick = "CLEAR",
-                    selectArray = stringArrayResource(id = R.array.beerColourName),
-                    label = stringResource(id = R.string.colour),
-                    modifier = 0.5f
+                    start = "CLEAR",
+                    suggestions = stringArrayResource(id = R.array.beerColourName),
+                    dropDownTitle = stringResource(id = R.string.colour),
+                    displaySize = 0.5f
                 )
             }
             vegPick = if (!stock.vegan.isNullOrEmpty()) {
                 selectDropdown(
-                    currentPick = stock.vegan,
-                    selectArray = stringArrayResource(id = R.array.veganChoice),
-                    label = stringResource(id = R.string.vegan),
-                    modifier = 1f
+                    start = stock.vegan,
+                    suggestions = stringArrayResource(id = R.array.veganChoice),
+                    dropDownTitle = stringResource(id = R.string.vegan),
+                    displaySize = 1f
                 )
             } else {
                 selectDropdown(
-                    currentPick = "NO",
-                    selectArray = stringArrayResource(id = R.array.veganChoice),
-                    label = stringResource(id = R.string.vegan),
-                    modifier = 1f
+                    start = "NO",
+                    suggestions = stringArrayResource(id = R.array.veganChoice),
+                    dropDownTitle = stringResource(id = R.string.vegan),
+                    displaySize = 1f
                 )
             }
         }
@@ -294,36 +294,36 @@ fun AmendProductBottle(
         ) {
             containerPick = if (!stock.container.isNullOrEmpty()) {
                 selectDropdown(
-                    currentPick = stock.container,
-                    selectArray = stringArrayResource(id = R.array.containers),
-                    label = stringResource(id = R.string.container_type),
-                    modifier = 0.4f
+                    start = stock.container,
+                    suggestions = stringArrayResource(id = R.array.containers),
+                    dropDownTitle = stringResource(id = R.string.container_type),
+                    displaySize = 0.4f
                 )
             } else {
                 // A null or empty container preselects "440ml Can". That string is expected to be
                 // one of R.array.containers.
                 selectDropdown(
-                    currentPick = "440ml Can",
-                    selectArray = stringArrayResource(id = R.array.containers),
-                    label = stringResource(id = R.string.container_type),
-                    modifier = 0.4f
+                    start = "440ml Can",
+                    suggestions = stringArrayResource(id = R.array.containers),
+                    dropDownTitle = stringResource(id = R.string.container_type),
+                    displaySize = 0.4f
                 )
             }
             // Sale reuses the veganChoice array for its options. Both branches assign salePick, so
             // the initial "No" is always replaced, here by "NO" when sale is empty.
             salePick = if (!stock.sale.isNullOrEmpty()) {
                 selectDropdown(
-                    currentPick = stock.sale,
-                    selectArray = stringArrayResource(id = R.array.veganChoice),
-                    label = stringResource(id = R.string.sale),
-                    modifier = .5f
+                    start = stock.sale,
+                    suggestions = stringArrayResource(id = R.array.veganChoice),
+                    dropDownTitle = stringResource(id = R.string.sale),
+                    displaySize = .5f
                 )
             } else {
                 selectDropdown(
-                    currentPick = "NO",
-                    selectArray = stringArrayResource(id = R.array.veganChoice),
-                    label = stringResource(id = R.string.sale),
-                    modifier = .5f
+                    start = "NO",
+                    suggestions = stringArrayResource(id = R.array.veganChoice),
+                    dropDownTitle = stringResource(id = R.string.sale),
+                    displaySize = .5f
                 )
             }
         }
@@ -429,7 +429,7 @@ fun AmendProductBottle(
                     }
                 },
                 shape = RoundedCornerShape(10.dp),
-                content = { ButtonLabel() }
+                content = updateLabelSecond
             )
         }
     }

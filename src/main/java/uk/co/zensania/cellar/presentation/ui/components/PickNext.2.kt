@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import uk.co.zensania.cellar.R
-import uk.co.zensania.cellar.presentation.ui.theme.BrownButton
-import uk.co.zensania.cellar.presentation.ui.theme.GreenButton
-import uk.co.zensania.cellar.presentation.ui.theme.RedButton
+import uk.co.zensania.cellar.presentation.ui.theme.brownButton
+import uk.co.zensania.cellar.presentation.ui.theme.greenButton
+import uk.co.zensania.cellar.presentation.ui.theme.redButton
 import uk.co.zensania.cellar.presentation.ui.viewmodels.WhatsNextViewModel
 import uk.co.zensania.cellar.utils.pickedLoc
 
@@ -67,7 +67,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red1),
                         1,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -84,7 +84,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red2),
                         2,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -100,7 +100,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red3),
                         3,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -123,7 +123,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red4),
                         4,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -137,7 +137,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red5),
                         5,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -151,7 +151,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red6),
                         6,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -177,7 +177,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green1),
                         1,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -191,7 +191,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green2),
                         2,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -209,7 +209,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green3),
                         3,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -236,7 +236,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green4),
                         4,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -250,7 +250,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green5),
                         5,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -264,7 +264,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green6),
                         6,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -296,7 +296,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red1),
                         1,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -310,7 +310,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red2),
                         2,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -335,7 +335,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red3),
                         3,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -352,7 +352,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_red4),
                         4,
                         stringResource(R.string.pump_red),
-                        RedButton,
+                        redButton,
                         viewModel,
                         detailUp
                     )
@@ -376,7 +376,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green1),
                         1,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -390,7 +390,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green2),
                         2,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -417,7 +417,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green3),
                         3,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -431,7 +431,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_green4),
                         4,
                         stringResource(R.string.pump_green),
-                        GreenButton,
+                        greenButton,
                         viewModel,
                         detailUp
                     )
@@ -457,7 +457,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_brown1),
                         1,
                         stringResource(R.string.pump_brown),
-                        BrownButton,
+                        brownButton,
                         viewModel,
                         detailUp
                     )
@@ -471,7 +471,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_brown2),
                         2,
                         stringResource(R.string.pump_brown),
-                        BrownButton,
+                        brownButton,
                         viewModel,
                         detailUp
                     )
@@ -486,7 +486,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_brown3),
                         3,
                         stringResource(R.string.pump_brown),
-                        BrownButton,
+                        brownButton,
                         viewModel,
                         detailUp
                     )
@@ -512,7 +512,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_brown4),
                         4,
                         stringResource(R.string.pump_brown),
-                        BrownButton,
+                        brownButton,
                         viewModel,
                         detailUp
                     )
@@ -526,7 +526,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_brown5),
                         5,
                         stringResource(R.string.pump_brown),
-                        BrownButton,
+                        brownButton,
                         viewModel,
                         detailUp
                     )
@@ -540,7 +540,7 @@ fun WhatsNextPickRows(
                         stringResource(R.string.pump_label_brown6),
                         6,
                         stringResource(R.string.pump_brown),
-                        BrownButton,
+                        brownButton,
                         viewModel,
                         detailUp
                     )

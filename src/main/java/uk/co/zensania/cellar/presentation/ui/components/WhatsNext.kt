@@ -151,7 +151,7 @@ fun WhatsNextRed() {
             // Each item gets the whole list plus its index rather than the single element, so the
             // item composable can read that entry's position in the list.
             itemsIndexed(items = redProds) { index, _ ->
-                WhatsNextRedItem(products = redProds, viewModel, index)
+                WhatsNextRedItemContent(redProds, viewModel)(this, index)
             }
         }
     }
@@ -202,7 +202,7 @@ fun WhatsNextGreen() {
             horizontalArrangement = Arrangement.SpaceAround
         ) {
             itemsIndexed(items = greenProds) { index, _ ->
-                WhatsNextGreenItem(products = greenProds, viewModel, index)
+                WhatsNextGreenItemContent(greenProds, viewModel)(this, index)
             }
         }
     }
@@ -251,7 +251,7 @@ fun WhatsNextBrown() {
             horizontalArrangement = Arrangement.SpaceAround
         ) {
             itemsIndexed(items = brownProds) { index, _ ->
-                WhatsNextBrownItem(products = brownProds, viewModel, index)
+                WhatsNextBrownItemContent(brownProds, viewModel)(this, index)
             }
         }
     }
@@ -283,7 +283,7 @@ fun PumpWhatsNext(
     ) {
         // Each item gets the whole list and its index, the same pattern as the pump rows.
         itemsIndexed(items = products) { index, _ ->
-            PumpWhatsNextItem(products = products, viewModel, index)
+            PumpWhatsNextItemContent(products, viewModel)(this, index)
         }
     }
 }
@@ -315,8 +315,7 @@ fun NextCurrent(name: String?) {
 
 @Composable
 fun CleanRow() {
-    // Has no content. Only the cut corners and the red container colour distinguish it from the
-    // rounded product cards.
+    // Cut corners and the red container colour set it apart from the rounded product cards.
     Card(
         shape = CutCornerShape(15.dp),
         modifier = Modifier
@@ -324,14 +323,14 @@ fun CleanRow() {
             .padding(4.dp)
             .clickable {  },
         colors = CardDefaults.cardColors(containerColor = redButton),
-        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
-    ) {
-    }
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
+        content = cleanCardContent
+    )
 }
 
 @Composable
 fun FlushRow() {
-    // Has no content. It is the green counterpart of CleanRow.
+    // The green counterpart of CleanRow.
     Card(
         shape = CutCornerShape(15.dp),
         modifier = Modifier
@@ -339,9 +338,9 @@ fun FlushRow() {
             .padding(4.dp)
             .clickable {  },
         colors = CardDefaults.cardColors(containerColor = greenButton),
-        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
-    ) {
-    }
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
+        content = flushCardContent
+    )
 }
 
 @Composable
@@ -399,14 +398,14 @@ fun CheckOnNext(
     // Starts visible because this composable is only composed after the button has been tapped.
     var showQuestion by remember { mutableStateOf(true) }
 
-    // The remove_next label on the main answer must match the status string that mainQuest sends.
+    // The negative answer removes the barrel from the queue; the positive one says it went on.
     if (showQuestion) QuestionMessage(
-        notice = stringResource(R.string.next_click),
-        bckgColour = cyan100,
-        question = stringResource(R.string.going_in),
-        yes = stringResource(R.string.remove_next),
-        no = { showQuestion = !showQuestion },
-        mainQuest = {
+        message = stringResource(R.string.next_click),
+        inColour = cyan100,
+        positiveText = stringResource(R.string.going_in),
+        negativeText = stringResource(R.string.remove_next),
+        onDismiss = { showQuestion = !showQuestion },
+        onNegativeClick = {
             showQuestion = !showQuestion
             viewModel.onTriggeredEvent(
                 WhatsNextStateEvent.GoingOnEvent(
@@ -418,7 +417,7 @@ fun CheckOnNext(
                 )
             )
         },
-        stockLoss = {
+        onPositiveClick = {
             showQuestion = !showQuestion
             viewModel.onTriggeredEvent(
                 WhatsNextStateEvent.GoingOnEvent(

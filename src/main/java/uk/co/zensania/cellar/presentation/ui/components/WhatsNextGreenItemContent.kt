@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.WhatsNext
 import uk.co.zensania.cellar.presentation.ui.events.WhatsNextStateEvent
-import uk.co.zensania.cellar.presentation.ui.theme.GreenButton
+import uk.co.zensania.cellar.presentation.ui.theme.greenButton
 import uk.co.zensania.cellar.presentation.ui.viewmodels.WhatsNextViewModel
 
 // Item content of the green bank list: requests the pump's current notes and shows them under a header.
@@ -37,9 +37,9 @@ internal class WhatsNextGreenItemContent(
         // stringResource works only during composition, so the request is built here, and it is
         // sent again on every composition of this item.
         viewModel.onTriggeredEvent(
-            event = WhatsNextStateEvent.GetCurrentEvent(whatsNext = stringResource(
+            event = WhatsNextStateEvent.GetCurrentEvent(where = stringResource(
                 R.string.whats_next_req_whats),
-                bankNumber = noteState.bank, pumpNumber = noteState.pump))
+                bank = noteState.bank, pump = noteState.pump))
         Column(
             modifier = Modifier
                 .padding(4.dp)
@@ -50,7 +50,7 @@ internal class WhatsNextGreenItemContent(
             Text(text = "${noteState.bank} ${noteState.pump}",
                 fontSize = 36.sp,
                 textAlign = TextAlign.Center,
-                color = GreenButton,
+                color = greenButton,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.size(24.dp))
@@ -58,22 +58,22 @@ internal class WhatsNextGreenItemContent(
             // only the header and spacer.
             when (noteState.pump) {
                 1 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.green1.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.green1.value)
                 }
                 2 -> {
-                        PumpWhatsNext(viewModel = viewModel, notes = viewModel.green2.value)
+                        PumpWhatsNext(viewModel = viewModel, products = viewModel.green2.value)
                 }
                 3 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.green3.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.green3.value)
                 }
                 4 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.green4.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.green4.value)
                 }
                 5 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.green5.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.green5.value)
                 }
                 6 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.green6.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.green6.value)
                 }
                 else -> {}
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.WhatsNext
 import uk.co.zensania.cellar.presentation.ui.events.WhatsNextStateEvent
-import uk.co.zensania.cellar.presentation.ui.theme.RedButton
+import uk.co.zensania.cellar.presentation.ui.theme.redButton
 import uk.co.zensania.cellar.presentation.ui.viewmodels.WhatsNextViewModel
 
 // Item content of the red bank list: requests the pump's current notes and shows them under a header.
@@ -38,9 +38,9 @@ internal class WhatsNextRedItemContent(
         // sent again on every composition of this item.
         viewModel.onTriggeredEvent(
             event = WhatsNextStateEvent.GetCurrentEvent(
-                whatsNext = stringResource(
+                where = stringResource(
             R.string.whats_next_req_whats),
-                bankNumber = noteState.bank, pumpNumber = noteState.pump))
+                bank = noteState.bank, pump = noteState.pump))
         Column(
             modifier = Modifier
                 .padding(4.dp)
@@ -51,7 +51,7 @@ internal class WhatsNextRedItemContent(
             Text(text = "${noteState.bank} ${noteState.pump}",
                 fontSize = 36.sp,
                 textAlign = TextAlign.Center,
-                color = RedButton,
+                color = redButton,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.size(24.dp))
@@ -59,22 +59,22 @@ internal class WhatsNextRedItemContent(
             // only the header and spacer.
             when (noteState.pump) {
                 1 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.red1.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.red1.value)
                 }
                 2 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.red2.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.red2.value)
                 }
                 3 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.red3.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.red3.value)
                 }
                 4 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.red4.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.red4.value)
                 }
                 5 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.red5.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.red5.value)
                 }
                 6 -> {
-                    PumpWhatsNext(viewModel = viewModel, notes = viewModel.red6.value)
+                    PumpWhatsNext(viewModel = viewModel, products = viewModel.red6.value)
                 }
                 else -> {}
             }
