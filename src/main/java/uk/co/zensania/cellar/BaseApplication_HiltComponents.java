@@ -10,6 +10,7 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -283,6 +284,7 @@ public final class BaseApplication_HiltComponents {
                     UntappdViewModel_HiltModules.KeyModule.class,
                     WhatsNextViewModel_HiltModules.KeyModule.class}
     )
+    @ActivityRetainedScoped
     public abstract static class ActivityRetainedC
             implements
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,

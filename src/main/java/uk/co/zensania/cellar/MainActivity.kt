@@ -1,6 +1,20 @@
 package uk.co.zensania.cellar
 
 import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import javax.inject.Inject
+import uk.co.zensania.cellar.presentation.ui.components.util.MyTopBar
+import uk.co.zensania.cellar.presentation.ui.navigation.NavigationComponent
+import uk.co.zensania.cellar.presentation.ui.theme.CellarTheme
+import uk.co.zensania.cellar.utils.appContext
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,6 +46,54 @@ import uk.co.zensania.cellar.utils.ciderRequired
 import uk.co.zensania.cellar.utils.draughtRequired
 import uk.co.zensania.cellar.utils.productTabs
 import uk.co.zensania.cellar.utils.productTabsList
+
+/**
+ * The app's one activity: the top bar over the navigation graph, in the app's theme. Its Hilt
+ * component comes from BaseApplication's; it injects the activity once its context is there.
+ */
+class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
+    @Inject
+    @get:JvmName("getBaseApplication")
+    lateinit var application: BaseApplication
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        addOnContextAvailableListener {
+            (generatedComponent() as MainActivity_GeneratedInjector).injectMainActivity(this)
+        }
+    }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        appContext = applicationContext
+        super.onCreate(savedInstanceState)
+        savedStateHandleHolder = componentManager.savedStateHandleHolder.also {
+            if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
+        }
+        setContent {
+            val navController = rememberNavController()
+            CellarTheme {
+                Column(Modifier.fillMaxSize()) {
+                    MyTopBar(navController)
+                    NavigationComponent(navController)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHandleHolder?.clear()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+}
 
 /**
  * Runs on every recomposition: the event is re-sent and the tab list is rebuilt each time.

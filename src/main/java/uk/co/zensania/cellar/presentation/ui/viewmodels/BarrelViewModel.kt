@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +25,7 @@ import uk.co.zensania.cellar.utils.todayDate
  * Each call runs in its own viewModelScope coroutine and is never cancelled by a later one, so two
  * requests aimed at the same state can land in either order.
  */
+@HiltViewModel
 class BarrelViewModel
 @Inject
 constructor(private val repository: BarrelRepository

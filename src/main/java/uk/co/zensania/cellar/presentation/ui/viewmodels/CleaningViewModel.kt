@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -11,6 +12,7 @@ import uk.co.zensania.cellar.domain.model.Cleaning
 import uk.co.zensania.cellar.presentation.ui.events.CleaningStateEvent
 import uk.co.zensania.cellar.presentation.ui.repositories.CleaningRepository
 
+@HiltViewModel
 class CleaningViewModel @Inject constructor(
   private val repository: CleaningRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +22,7 @@ import uk.co.zensania.cellar.utils.getAppContext
  * Each event launches its own coroutine in viewModelScope, so the work is cancelled when this
  * ViewModel is cleared.
  */
+@HiltViewModel
 class DeliveryViewModel @Inject constructor(
     private val repository: DeliveryRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -13,6 +14,7 @@ import uk.co.zensania.cellar.presentation.ui.events.PriceStateEvent.GetPriceEven
 import uk.co.zensania.cellar.presentation.ui.events.PriceStateEvent.SetPriceEvent
 import uk.co.zensania.cellar.presentation.ui.repositories.PriceRepository
 
+@HiltViewModel
 class PriceViewModel @Inject constructor(
     private val repository: PriceRepository
 ) : ViewModel(){

@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -28,6 +29,7 @@ import uk.co.zensania.cellar.utils.appContext
  * coroutine in viewModelScope and writes the result to one of those fields. A failed call is
  * logged under the LOGCELLAR tag and leaves the previous value in place.
  */
+@HiltViewModel
 class StockViewModel @Inject constructor(
     private val repository: StockRepository,
     private val utRepository: UntappdRepository,

@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -17,6 +18,7 @@ import uk.co.zensania.cellar.presentation.ui.repositories.UntappdRepository
 
 private const val TAG = "LOGCELLAR"
 
+@HiltViewModel
 class UntappdViewModel @Inject constructor(
     private val repository: UntappdRepository,
     @Named("auth_update") private val token: String,

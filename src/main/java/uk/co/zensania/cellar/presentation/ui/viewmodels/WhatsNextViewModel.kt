@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -17,6 +18,7 @@ import uk.co.zensania.cellar.utils.appContext
  * Holds the lists behind the what's-next screen, one per bank and one per bank and pump, and fills
  * them from the repository in response to screen events.
  */
+@HiltViewModel
 class WhatsNextViewModel
 @Inject
 constructor(
