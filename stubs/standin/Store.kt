@@ -47,7 +47,7 @@ class Menu(val id: Int, val name: String, val position: Int, val uuid: String, v
 class UntappdLocation(val id: Int, val menus: List<Menu>)
 
 class Store(
-    val version: String,
+    var version: String,
     val products: MutableList<Product>,
     val barrels: MutableList<Barrel>,
     val rackRows: List<RackRow>,

@@ -118,6 +118,20 @@ fun TopAppBarDropdownMenu(navController: NavController) {
                     navController.navigate(Screen.Cleaning.route)
                 }
             )
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.mnu_fizz)) },
+                onClick = {
+                    expanded = false
+                    navController.navigate(Screen.Fizz.route)
+                }
+            )
+            DropdownMenuItem(
+                text = { Text(stringResource(R.string.mnu_currently_on)) },
+                onClick = {
+                    expanded = false
+                    navController.navigate(Screen.CurrentlyOn.route)
+                }
+            )
         }
     }
 }
