@@ -15,6 +15,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,7 +68,11 @@ fun MaterialDialog(
     buttons: @Composable MaterialDialogButtons.() -> Unit = {},
     content: @Composable MaterialDialogScope.() -> Unit
 ) {
-    if (!dialogState.showing) return
+    // The app calls show() during composition, after this reads the state: the side effect
+    // catches that change once the composition is applied.
+    var visible by remember(dialogState) { mutableStateOf(dialogState.showing) }
+    SideEffect { visible = dialogState.showing }
+    if (!visible) return
     Dialog(
         onDismissRequest = { dialogState.hide() },
         properties = DialogProperties(usePlatformDefaultWidth = false)

@@ -8,7 +8,11 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import com.vanpra.composematerialdialogs.MaterialDialogScope
 import java.time.Instant
 import java.time.LocalDate
@@ -20,9 +24,12 @@ import java.time.ZoneOffset
 fun MaterialDialogScope.datepicker(onDateChange: (LocalDate) -> Unit = {}) {
     val state = rememberDatePickerState()
     DatePicker(state = state, showModeToggle = false)
-    LaunchedEffect(state.selectedDateMillis) {
-        state.selectedDateMillis?.let {
-            onDateChange(Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate())
+    val selected = state.selectedDateMillis
+    var handedOn by remember { mutableStateOf<Long?>(null) }
+    SideEffect {
+        if (selected != null && selected != handedOn) {
+            handedOn = selected
+            onDateChange(Instant.ofEpochMilli(selected).atZone(ZoneOffset.UTC).toLocalDate())
         }
     }
 }

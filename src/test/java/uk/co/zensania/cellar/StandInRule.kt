@@ -34,9 +34,7 @@ abstract class AppTest {
 
     /** Waits until the text shows, then gives its node. */
     fun shown(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-        compose.waitUntil(10_000) {
-            compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitFor { compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         return compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true)[0]
     }
 
@@ -48,5 +46,17 @@ abstract class AppTest {
     /** Chooses the pub on the start screen. */
     fun choosePub(pub: String) = tap(pub)
 
-    fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { condition() }
+    fun dump() = println("SCREEN: " + compose.onAllNodes(androidx.compose.ui.test.isRoot().not(), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { n -> n.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty() }.joinToString(" | "))
+
+    /** Lets the app and the servers work until condition holds; fails after ten seconds. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "Not reached in time" }
+            Thread.sleep(20)
+        }
+    }
 }
