@@ -291,10 +291,13 @@ constructor(private val repository: BarrelRepository
         viewModelScope.launch {
             try{
                 val resp = repository.setDates(barrelid, prodid, sellby, spiled, tapped, itson, ullage, off, unRack, fromWhere)
-                // Compared with a string resource, so fromWhere must be built from that same
-                // resource. Any other value sends the result to onSiteDetails.
+                // Compared with string resources, so fromWhere must be built from those same
+                // resources. From Sell By the lists are emptied, so that the screen loads them
+                // again; any other value sends the result to onSiteDetails.
                 if (fromWhere == appContext.getString(R.string.where_from_barrel)){
                     thisDetails.value = resp
+                }else if (fromWhere == appContext.getString(R.string.where_from_sellby)){
+                    listOf(1, 2, 5, 26).forEach { resetSellBy(it) }
                 }else{
                     onSiteDetails.value = resp
                 }

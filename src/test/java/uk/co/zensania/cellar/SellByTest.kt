@@ -1,0 +1,40 @@
+package uk.co.zensania.cellar
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/** J4, Sell By. */
+@RunWith(RobolectricTestRunner::class)
+class SellByTest : AppTest() {
+    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+
+    @Test
+    fun aFilteredTabListsOnlyItsBarrels() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Sell By").performClick()
+        waitFor { count("Dove Bitter") == 2 && count("Harvest Pale") == 2 }
+        tap("Not Racked")
+        waitFor { count("Dove Bitter") == 1 && count("Harvest Pale") == 0 }
+        tap("Tapped")
+        waitFor { count("Old Growler") == 1 && count("Harvest Pale") == 1 && count("Dove Bitter") == 0 }
+    }
+
+    @Test
+    fun anActionChangesTheList() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Sell By").performClick()
+        tap("Not Spiled")
+        waitFor { count("Dove Bitter") == 2 }
+        compose.onAllNodes(hasText("Spiled") and isEnabled())[0].performClick()
+        waitFor { store.barrels.first { it.barrelid == 1 }.spiled == StandInServer.today() }
+        waitFor { count("Dove Bitter") == 1 }
+    }
+}
