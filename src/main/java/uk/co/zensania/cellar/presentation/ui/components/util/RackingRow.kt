@@ -97,7 +97,7 @@ fun RackingRows(
 
                     appContext.getString(R.string.wr_cellar_left_mid) -> {
                         PositionRow(
-                            viewModel.cellarLT.value,
+                            viewModel.cellarLM.value,
                             prodId,
                             rowName,
                             viewModel,
@@ -130,7 +130,7 @@ fun RackingRows(
 
                     appContext.getString(R.string.wr_cellar_center_mid) -> {
                         PositionRow(
-                            viewModel.cellarCT.value,
+                            viewModel.cellarCM.value,
                             prodId,
                             rowName,
                             viewModel,
@@ -163,7 +163,7 @@ fun RackingRows(
 
                     appContext.getString(R.string.wr_cellar_right_mid) -> {
                         PositionRow(
-                            viewModel.cellarRT.value,
+                            viewModel.cellarRM.value,
                             prodId,
                             rowName,
                             viewModel,
