@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.Setting
@@ -169,10 +170,10 @@ class StockViewModel @Inject constructor(
 
     // Looks up the on-deck section of the cans menu and adds the beer there when the items don't report it
     private fun addToUntappd(untappdId: Int) {
-        // Menu, section and item fetches are each started through onTriggeredEvent, which launches
-        // a separate coroutine for each one and does not wait for it.
-        viewModelScope.launch {
-            onTriggeredEvent(StockStateEvent.UtGetMenuEvent)
+        // Menu, section and item fetches run one after the other, each on the result of the one
+        // before. The screen is left at once, so the work goes on when its scope is cancelled.
+        viewModelScope.launch(NonCancellable) {
+            this@StockViewModel.menus.value = utRepository.getMenu(token, locationId)
 
             if (this@StockViewModel.menus.value.isNotEmpty()) {
                 for (menu in this@StockViewModel.menus.value) {
@@ -180,12 +181,7 @@ class StockViewModel @Inject constructor(
                     // menu starts its own section fetch, and each fetch overwrites sections when
                     // it completes.
                     if (menu.name == appContext.getString(R.string.cans_menu)) {
-                        onTriggeredEvent(
-                            StockStateEvent.UtGetSectionEvent(
-                                menu.id,
-                                true
-                            )
-                        )
+                        this@StockViewModel.sections.value = utRepository.getSection(token, menu.id, true)
                     }
                 }
             }
@@ -194,21 +190,18 @@ class StockViewModel @Inject constructor(
                     // Sections are matched on type, not name. Each match starts an item fetch that
                     // replaces items.
                     if (section.type == appContext.getString(R.string.on_deck_section)) {
-                        onTriggeredEvent(
-                            StockStateEvent.UtGetItemEvent(
-                                section.id
-                            )
-                        )
+                        this@StockViewModel.items.value = utRepository.getItems(token, section.id)
                     }
                 }
             }
             if (this@StockViewModel.items.value.isNotEmpty()) {
+                itemFound.value = false
                 for (item in this@StockViewModel.items.value) {
                     // A null sectionId throws NullPointerException here, and this coroutine has no
                     // try/catch.
                     itemFoundSection.value = item.sectionId!!
 
-                    itemFound.value = (item.untappdId == untappdId)
+                    if (item.untappdId == untappdId) itemFound.value = true
                 }
 
                 if (!itemFound.value){
