@@ -1,0 +1,36 @@
+package uk.co.zensania.cellar
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J16, Cans. */
+@RunWith(RobolectricTestRunner::class)
+class CansTest : AppTest() {
+    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+
+    @Test
+    fun theCansListedAreTheOnesTheMenuHolds() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Cans").performClick()
+        shown("Citra Can")
+        shown("31-03-2027", substring = true)
+        waitFor { count("Porter Bottle") == 0 }
+        tap("In Stock")
+        shown("Porter Bottle")
+        waitFor { count("Citra Can") == 0 }
+    }
+
+    @Test
+    fun aCanOpensAmendProductAndUpdateComesBackToCans() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Cans").performClick()
+        tap("Citra Can")
+        shown("Cellar Amend Product")
+        tap("Update")
+        shown("Cellar Cans currently on")
+    }
+}
