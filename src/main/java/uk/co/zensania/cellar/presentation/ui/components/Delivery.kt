@@ -175,7 +175,7 @@ fun DeliveryProduct(delivery: Delivery) {
             onValueChange = {},
             readOnly = true,
             textStyle = TextStyle(fontSize = 22.sp),
-            label = { Text(text = "Product") }
+            label = hintProductLabel
         )
 
         // In a Row, fillMaxWidth fills only the width left after the name field, which is the
@@ -189,7 +189,7 @@ fun DeliveryProduct(delivery: Delivery) {
             onValueChange = {},
             readOnly = true,
             textStyle = TextStyle(fontSize = 22.sp),
-            label = { Text(text = "Quantity") }
+            label = quantityLabel
         )
     }
 }

@@ -130,7 +130,7 @@ fun PriceRow(price: Price, viewModel: PriceViewModel) {
                         .padding(4.dp)
                         .fillMaxWidth(0.45F),
                     textStyle = TextStyle(fontSize = 18.sp),
-                    label = { Text(stringResource(id = R.string.price)) },
+                    label = priceLabel,
                     keyboardOptions = KeyboardOptions(
                         autoCorrectEnabled = false,
                         keyboardType = KeyboardType.Text,

@@ -1,0 +1,54 @@
+package uk.co.zensania.cellar
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J17 deliveries and J18 price ranges. */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryPriceTest : AppTest() {
+    private fun line(id: Int) = store.deliveries.first { it.id == id }
+    private fun band(id: Int) = store.prices.first { it.id == id }
+
+    @Test
+    fun deliveryQuantitiesChangeAndACommittedLineLeavesTheList() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Delivery").performClick()
+        shown("Dove Bitter")
+        compose.onAllNodesWithContentDescription("Increase quantity")[0].performClick()
+        waitFor { line(1).quantity == 5 }
+        waitFor { compose.onAllNodes(hasText("5")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Decrease quantity")[0].performClick()
+        waitFor { line(1).quantity == 4 }
+        compose.onAllNodesWithContentDescription("Commit change")[0].performClick()
+        waitFor { line(1).confirmed }
+        waitFor { compose.onAllNodes(hasText("Dove Bitter")).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithContentDescription("Commit change")[0].performClick()
+        shown("No deliveries")
+    }
+
+    @Test
+    fun aConfirmedPriceIsStoredAndAPriceThatIsNoNumberIsNotSent() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Localized description").performClick()
+        tap("Price Range")
+        shown("3.90")
+        val priceField = compose.onAllNodes(hasSetTextAction() and hasText("3.90"))[0]
+        priceField.performTextReplacement("abc")
+        compose.onAllNodesWithContentDescription("edit")[0].performClick()
+        compose.waitForIdle()
+        assertTrue(standIn.server.requests.none { it.startsWith("/cellar/setPrices") })
+        compose.onAllNodes(hasSetTextAction() and hasText("abc"))[0].performTextReplacement("4.25")
+        compose.onAllNodesWithContentDescription("edit")[0].performClick()
+        waitFor { band(1).price == 4.25 }
+        assertEquals(3.9, band(1).highabv, 0.0)
+    }
+}
