@@ -19,20 +19,28 @@ class DeliveryPriceTest : AppTest() {
     private fun band(id: Int) = store.prices.first { it.id == id }
 
     @Test
-    fun deliveryQuantitiesChangeAndACommittedLineLeavesTheList() {
+    fun aCommittedLineLeavesTheListAndQuantitiesChange() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("Delivery").performClick()
         shown("Dove Bitter")
-        compose.onAllNodesWithContentDescription("Increase quantity")[0].performClick()
-        waitFor { line(1).quantity == 5 }
-        waitFor { compose.onAllNodes(hasText("5")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithContentDescription("Decrease quantity")[0].performClick()
-        waitFor { line(1).quantity == 4 }
         compose.onAllNodesWithContentDescription("Commit change")[0].performClick()
         waitFor { line(1).confirmed }
         waitFor { compose.onAllNodes(hasText("Dove Bitter")).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodesWithContentDescription("Increase quantity")[0].performClick()
+        waitFor { line(2).quantity == 3 }
+        waitFor { compose.onAllNodes(hasText("3")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Decrease quantity")[0].performClick()
+        waitFor { line(2).quantity == 2 }
+    }
+
+    @Test
+    fun withNoLinesLeftTheNoDeliveryRowShowsWithoutButtons() {
+        choosePub("GLADSTONE")
+        compose.onNodeWithContentDescription("Delivery").performClick()
+        shown("Harvest Pale")
         compose.onAllNodesWithContentDescription("Commit change")[0].performClick()
         shown("No deliveries")
+        waitFor { compose.onAllNodesWithContentDescription("Commit change").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
