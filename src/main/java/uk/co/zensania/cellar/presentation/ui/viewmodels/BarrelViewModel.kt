@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.R
@@ -357,7 +358,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun rackHere(barrelId: Int, area: String, where: String, row: String, position: Int?, id: Int) {
-        viewModelScope.launch {
+        // The screen navigates away as soon as the event is sent, so the request must outlive it.
+        viewModelScope.launch(NonCancellable) {
             try{
                 // Cleared first, so a failed rack call leaves the details list empty, not showing
                 // stale data.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.WhatsNext
@@ -152,7 +153,8 @@ constructor(
         pump: Int,
         whatsNext: String
     ) {
-        viewModelScope.launch {
+        // The pick screen goes back as soon as the event is sent, so the request must outlive it.
+        viewModelScope.launch(NonCancellable) {
             try {
 
                 // clear the bank's list while the request runs
