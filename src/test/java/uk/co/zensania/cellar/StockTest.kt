@@ -47,6 +47,10 @@ class StockTest : AppTest() {
         val sellBy = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
         waitFor { store.barrels.count { it.prodid == 1 && it.sellbydate == sellBy } == 3 }
         shown("Cellar On Site")
+        // On Site opens on the product's group, and the other groups can still be chosen.
+        shown("Dove Bitter")
+        tap("DRAUGHT")
+        shown("Kellerbier")
     }
 
     @Test

@@ -51,13 +51,16 @@ fun OnSiteList(
     val state = remember { mutableIntStateOf(0) }
     Column(Modifier.fillMaxWidth()) {
         Spacer(modifier = Modifier.size(80.dp))
-        // Map the product group to its tab index
+        // Map the product group to its tab index, once for each group the screen is opened with,
+        // so that a tab chosen afterwards stays chosen.
+        remember(tab) {
         when (tab) {
             1 -> state.intValue = 1
             2 -> state.intValue = 0
             5 -> state.intValue = 2
             26 -> state.intValue = 3
             else -> { }
+        }
         }
         ScrollableTabRow(
             selectedTabIndex = state.intValue
