@@ -41,7 +41,8 @@ class StockTest : AppTest() {
         compose.onNodeWithContentDescription("New Stock").performClick()
         tap("Dove Bitter")
         shown("Amend Product")
-        tap("Quantity")
+        // The arrow opens the choices as the field does.
+        compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Quantity"))[0].performClick()
         tap("3")
         tap("Update")
         val sellBy = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))

@@ -1,6 +1,5 @@
 package uk.co.zensania.cellar.presentation.ui.components.util
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,9 +77,9 @@ fun selectDropdown(
                 textStyle = TextStyle(fontSize = 16.sp),
                 label = {Text(dropDownTitle, fontSize = 14.sp)},
                 trailingIcon = {
+                    // The field's anchor opens and closes the menu, the arrow included.
                     Icon(
-                        icon,dropDownTitle,
-                        Modifier.clickable{expanded = !expanded}
+                        icon,dropDownTitle
                     )
                 },
             )
