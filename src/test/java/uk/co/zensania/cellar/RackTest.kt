@@ -39,6 +39,9 @@ class RackTest : AppTest() {
         compose.onNodeWithContentDescription("On Site").performClick()
         tap("Dove Bitter")
         compose.onAllNodes(hasText("Racked") and isEnabled())[0].performClick()
+        tap("Cancel")
+        // A cancelled choice can be made again.
+        compose.onAllNodes(hasText("Racked") and isEnabled())[0].performClick()
         tap("CELLAR")
         tap("OK")
         tap("8B")

@@ -1,5 +1,7 @@
 package uk.co.zensania.cellar.presentation.ui.components
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.key
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.compose.foundation.layout.Arrangement
@@ -220,17 +222,18 @@ fun addProduct(
 fun SellByDateButton(
     viewModel: StockViewModel
 ) {
-    var isExpanded by remember { mutableStateOf(false) }
+    var isExpanded by remember { mutableIntStateOf(0) }
     val buttonColors = ButtonDefaults.buttonColors(
         doveGreen,
         MaterialTheme.colorScheme.surface
     )
 
-    if (isExpanded) {
-        SellByDateOptions(viewModel = viewModel)
+    // Each click counts up, so the date dialog is composed afresh.
+    if (isExpanded > 0) {
+        key(isExpanded) { SellByDateOptions(viewModel = viewModel) }
     }
     Button(
-        onClick = { isExpanded = true },
+        onClick = { isExpanded++ },
         colors = buttonColors,
         contentPadding = PaddingValues(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 8.dp),
         modifier = Modifier.padding(

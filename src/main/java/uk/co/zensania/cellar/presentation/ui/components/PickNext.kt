@@ -1,5 +1,7 @@
 package uk.co.zensania.cellar.presentation.ui.components
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.key
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -587,11 +589,11 @@ fun WhatsNextPickRows(
 @Composable
 fun OnHereButton(barrelId: Int, displayText: String, pumpNo: Int, pumpColour: String,
                  buttonColour: Color, viewModel: WhatsNextViewModel, detailUp: () -> Unit) {
-    // Opening is one-way: nothing here sets this back to false, so once shown, PutBarrelOnNext's
-    // own flag decides whether the question stays visible.
-    val showDialog = remember { mutableStateOf(false) }
-    if(showDialog.value){
-        PutBarrelOnNext(barrelId, pumpNo, pumpColour, viewModel, detailUp)
+    // Each tap counts up and composes the question afresh; PutBarrelOnNext's own flag decides
+    // whether it stays visible.
+    val showDialog = remember { mutableIntStateOf(0) }
+    if(showDialog.intValue > 0){
+        key(showDialog.intValue) { PutBarrelOnNext(barrelId, pumpNo, pumpColour, viewModel, detailUp) }
     }
     Button(
         modifier = Modifier
@@ -604,7 +606,7 @@ fun OnHereButton(barrelId: Int, displayText: String, pumpNo: Int, pumpColour: St
             containerColor = buttonColour
         ),
         onClick = {
-            showDialog.value = true
+            showDialog.intValue++
         },
     ) {
         Text(text = displayText, fontSize = 24.sp)

@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar.presentation.ui.components
 
+import androidx.compose.runtime.key
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -353,12 +354,12 @@ fun GoneOnButton(
     pump: Int
 ) {
 
-    var showQuestion by remember { mutableStateOf(false) }
+    var showQuestion by remember { mutableIntStateOf(0) }
 
     // The confirmation is part of this button's composition. CheckOnNext keeps its own visibility
-    // flag from then on.
-    if (showQuestion) {
-        CheckOnNext(barrelId, prodId, viewModel, bank, pump)
+    // flag from then on; each tap composes it afresh.
+    if (showQuestion > 0) {
+        key(showQuestion) { CheckOnNext(barrelId, prodId, viewModel, bank, pump) }
     }
 
     Card(
@@ -367,9 +368,8 @@ fun GoneOnButton(
             .padding(4.dp)
             .width(160.dp)
             .clickable {
-                // Only ever sets the flag to true. Closing the question is handled inside
-                // CheckOnNext.
-                showQuestion = true
+                // Closing the question is handled inside CheckOnNext.
+                showQuestion++
             },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)

@@ -1,5 +1,7 @@
 package uk.co.zensania.cellar.presentation.ui.components.util
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.key
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -545,21 +547,21 @@ fun DateButton(
     viewModel: BarrelViewModel,
     whereFrom: String,
 ) {
-    // Kept across recompositions; a click sets it true so the date options are composed.
-    val expanded = remember { mutableStateOf(false) }
+    // Kept across recompositions; each click counts up, so the date options are composed afresh.
+    val expanded = remember { mutableIntStateOf(0) }
 
     val defaultColors = ButtonDefaults.buttonColors(
         containerColor = MaterialTheme.colorScheme.primary,
         contentColor = MaterialTheme.colorScheme.onPrimary,
     )
 
-    if (expanded.value) {
-        BarrelSellByDateOptions(barrelId, prodId, viewModel, whereFrom)
+    if (expanded.intValue > 0) {
+        key(expanded.intValue) { BarrelSellByDateOptions(barrelId, prodId, viewModel, whereFrom) }
     }
 
     Button(
         onClick = {
-            expanded.value = true
+            expanded.intValue++
         },
         modifier = Modifier.layoutId(layoutId),
         enabled = enabled,
@@ -598,20 +600,20 @@ fun DateButton(
 @Composable
 fun NavigateButton(barrelId: Int, prodId: Int, displayText: String, buttonName: String,
                    layoutId: String, enabled: Boolean, rackBarrel: (barrelId: Int, barrelState: String, prodId: Int) -> Unit, onNext: (Int) -> Unit) {
-    // Once the button is pressed, RackOptions is composed along with the button. Nothing here sets
-    // the flag back to false.
-    val navigate = remember{ mutableStateOf(false) }
+    // Once the button is pressed, RackOptions is composed along with the button; each press counts
+    // up, so that it is composed afresh.
+    val navigate = remember{ mutableIntStateOf(0) }
 
     val buttonColors = ButtonDefaults.buttonColors (
         containerColor = MaterialTheme.colorScheme.primary,
         contentColor = MaterialTheme.colorScheme.onPrimary)
 
-    if (navigate.value){
-        RackOptions(barrelId = barrelId, prodId = prodId, rackBarrel = rackBarrel, onNext = onNext, buttonName = buttonName)
+    if (navigate.intValue > 0){
+        key(navigate.intValue) { RackOptions(barrelId = barrelId, prodId = prodId, rackBarrel = rackBarrel, onNext = onNext, buttonName = buttonName) }
     }
 
     Button(
-        onClick = { navigate.value = true },
+        onClick = { navigate.intValue++ },
         modifier = Modifier.layoutId(layoutId),
         enabled = enabled,
         shape = RoundedCornerShape(20.dp),
