@@ -20,6 +20,7 @@ import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.Executors
 
 class StandInServer(val store: Store, port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -34,6 +35,7 @@ class StandInServer(val store: Store, port: Int = 0) {
 
     init {
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.executor = Executors.newCachedThreadPool()
     }
 
     fun start(): StandInServer = apply { server.start() }
@@ -65,6 +67,8 @@ class StandInServer(val store: Store, port: Int = 0) {
         }
         val bytes = (if (reply == null) "{}" else gson.toJson(reply)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // Each answer closes its connection, so no client waits on one that the server has left.
+        exchange.responseHeaders.add("Connection", "close")
         exchange.sendResponseHeaders(if (reply == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 /** J16, Cans. */
 @RunWith(RobolectricTestRunner::class)
 class CansTest : AppTest() {
-    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 
     @Test
     fun theCansListedAreTheOnesTheMenuHolds() {

@@ -19,11 +19,6 @@ import standin.StandInServer
 class CleaningTest : AppTest() {
     private fun tap(id: Int) = store.taps.first { it.id == id }
 
-    private fun menu(item: String) {
-        compose.onNodeWithContentDescription("Localized description").performClick()
-        tap(item)
-    }
-
     @Test
     fun aCleaningIsRecordedForTheTap() {
         choosePub("DOVE")

@@ -46,8 +46,7 @@ class DeliveryPriceTest : AppTest() {
     @Test
     fun aConfirmedPriceIsStoredAndAPriceThatIsNoNumberIsNotSent() {
         choosePub("DOVE")
-        compose.onNodeWithContentDescription("Localized description").performClick()
-        tap("Price Range")
+        menu("Price Range")
         shown("3.90")
         val priceField = compose.onAllNodes(hasSetTextAction() and hasText("3.90"))[0]
         priceField.performTextReplacement("abc")

@@ -15,7 +15,6 @@ import standin.StandInServer
 /** J5 what is on site, J6 a product's barrels, J7 the barrel and keg actions. */
 @RunWith(RobolectricTestRunner::class)
 class OnSiteTest : AppTest() {
-    private fun barrel(id: Int) = store.barrels.first { it.barrelid == id }
 
     private fun openProduct(tab: String?, name: String) {
         choosePub("DOVE")

@@ -13,7 +13,6 @@ import standin.StandInServer
 /** J8 racking a barrel, J10 the racked areas, J11 barrel details. */
 @RunWith(RobolectricTestRunner::class)
 class RackTest : AppTest() {
-    private fun barrel(id: Int) = store.barrels.first { it.barrelid == id }
 
     @Test
     fun rackingPutsTheBarrelInTheChosenFreePosition() {

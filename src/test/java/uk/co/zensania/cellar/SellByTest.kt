@@ -14,7 +14,6 @@ import standin.StandInServer
 /** J4, Sell By. */
 @RunWith(RobolectricTestRunner::class)
 class SellByTest : AppTest() {
-    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 
     @Test
     fun aFilteredTabListsOnlyItsBarrels() {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.rules.ExternalResource
@@ -43,6 +44,16 @@ abstract class AppTest {
         compose.waitForIdle()
     }
 
+    fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+
+    fun barrel(id: Int) = store.barrels.first { it.barrelid == id }
+
+    /** Opens a screen from the top bar's menu. */
+    fun menu(item: String) {
+        compose.onNodeWithContentDescription("Localized description").performClick()
+        tap(item)
+    }
+
     /** Chooses the pub on the start screen. */
     fun choosePub(pub: String) = tap(pub)
 
@@ -55,7 +66,14 @@ abstract class AppTest {
         while (true) {
             compose.waitForIdle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "Not reached in time" }
+            if (System.currentTimeMillis() > end) {
+                dump()
+                println("REQUESTS: " + standIn.server.requests.takeLast(6))
+                Thread.getAllStackTraces().filter { it.key.name.contains("OkHttp") || it.key.name.contains("pool") }.forEach { (t, st) ->
+                    println("THREAD ${t.name}: " + st.take(6).joinToString(" < "))
+                }
+                error("Not reached in time")
+            }
             Thread.sleep(20)
         }
     }

@@ -18,12 +18,6 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class StockTest : AppTest() {
     private fun product(id: Int) = store.products.first { it.prodid == id }
-    private fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
-
-    private fun menu(item: String) {
-        compose.onNodeWithContentDescription("Localized description").performClick()
-        tap(item)
-    }
 
     @Test
     fun theSearchFieldFiltersTheNewStockList() {
