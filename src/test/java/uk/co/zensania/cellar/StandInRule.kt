@@ -1,5 +1,6 @@
 package uk.co.zensania.cellar
 
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -64,14 +65,13 @@ abstract class AppTest {
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
+            // A state written when a server answers is seen by Compose once it is applied.
+            Snapshot.sendApplyNotifications()
             compose.waitForIdle()
             if (condition()) return
             if (System.currentTimeMillis() > end) {
                 dump()
                 println("REQUESTS: " + standIn.server.requests.takeLast(6))
-                Thread.getAllStackTraces().filter { it.key.name.contains("OkHttp") || it.key.name.contains("pool") }.forEach { (t, st) ->
-                    println("THREAD ${t.name}: " + st.take(6).joinToString(" < "))
-                }
                 error("Not reached in time")
             }
             Thread.sleep(20)
