@@ -41,7 +41,7 @@ class OnSiteTest : AppTest() {
         shown("Cellar Barrel Details")
         // Barrel 2 is not racked, so only barrel 1 can be spiled; tapped waits for spiled.
         waitFor { enabled("Spiled").fetchSemanticsNodes().size == 1 }
-        enabled("Spiled")[0].performClick()
+        tapEnabled("Spiled")
         waitFor { barrel(1).spiled == StandInServer.today() }
         assertNull(barrel(2).spiled)
         shown(StandInServer.today())
@@ -52,7 +52,7 @@ class OnSiteTest : AppTest() {
         openProduct("DRAUGHT", "Kellerbier")
         waitFor { enabled("Off").fetchSemanticsNodes().size == 2 }
         // Barrel 5 went on, so its Off asks for the ullage.
-        enabled("Off")[0].performClick()
+        tapEnabled("Off")
         shown("Ullage amount")
         tap("2")
         tap("OK")
@@ -65,7 +65,7 @@ class OnSiteTest : AppTest() {
     fun theLastBarrelOffGoesBackToOnSite() {
         openProduct("CIDER", "Orchard Cider")
         waitFor { enabled("Off").fetchSemanticsNodes().size == 1 }
-        enabled("Off")[0].performClick()
+        tapEnabled("Off")
         tap("0")
         tap("OK")
         shown("Cellar On Site")

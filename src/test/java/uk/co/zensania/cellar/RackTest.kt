@@ -1,7 +1,5 @@
 package uk.co.zensania.cellar
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -20,7 +18,7 @@ class RackTest : AppTest() {
         compose.onNodeWithContentDescription("On Site").performClick()
         tap("Dove Bitter")
         shown("2026/12/01")
-        compose.onAllNodes(hasText("Racked") and isEnabled())[0].performClick()
+        tapEnabled("Racked")
         shown("Where is it racked?")
         tap("TENT")
         tap("OK")
@@ -37,10 +35,10 @@ class RackTest : AppTest() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("On Site").performClick()
         tap("Dove Bitter")
-        compose.onAllNodes(hasText("Racked") and isEnabled())[0].performClick()
+        tapEnabled("Racked")
         tap("Cancel")
         // A cancelled choice can be made again.
-        compose.onAllNodes(hasText("Racked") and isEnabled())[0].performClick()
+        tapEnabled("Racked")
         tap("CELLAR")
         tap("OK")
         tap("8B")
@@ -54,7 +52,7 @@ class RackTest : AppTest() {
         shown("7A")
         tap("Dove Bitter")
         shown("Cellar Barrel Details")
-        compose.onAllNodes(hasText("Un-rack") and isEnabled())[0].performClick()
+        tapEnabled("Un-rack")
         waitFor { barrel(1).slot == null }
         shown("Cellar Racked Cellar")
     }

@@ -1,7 +1,5 @@
 package uk.co.zensania.cellar
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -32,7 +30,7 @@ class SellByTest : AppTest() {
         compose.onNodeWithContentDescription("Sell By").performClick()
         tap("Not Spiled")
         waitFor { count("Dove Bitter") == 2 }
-        compose.onAllNodes(hasText("Spiled") and isEnabled())[0].performClick()
+        tapEnabled("Spiled")
         waitFor { store.barrels.first { it.barrelid == 1 }.spiled == StandInServer.today() }
         waitFor { count("Dove Bitter") == 1 }
     }

@@ -40,6 +40,14 @@ abstract class AppTest {
         return compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true)[0]
     }
 
+    /** Waits for an enabled button with the text and taps the first. */
+    fun tapEnabled(text: String) {
+        val button = androidx.compose.ui.test.hasText(text) and androidx.compose.ui.test.isEnabled()
+        waitFor { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(button)[0].performClick()
+        compose.waitForIdle()
+    }
+
     fun tap(text: String) {
         shown(text).performClick()
         compose.waitForIdle()

@@ -1,7 +1,5 @@
 package uk.co.zensania.cellar
 
-import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -55,7 +53,7 @@ class WhatsNextTest : AppTest() {
         compose.onNodeWithContentDescription("On Site").performClick()
         tap("Dove Bitter")
         shown("On Next")
-        compose.onAllNodes(hasText("On Next") and isEnabled())[0].performClick()
+        tapEnabled("On Next")
         tap("Green 3")
         shown("Flush or clean before it goes on?")
         tap("CLEAN")
