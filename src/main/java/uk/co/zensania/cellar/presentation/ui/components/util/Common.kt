@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -675,4 +676,22 @@ fun Modifier.simpleHorizontalScrollbar(
     }
 
     modifier
+}
+
+/**
+ * The RowScope receiver lets these be passed directly as a Button's content lambda. stringResource
+ * needs composition, so the text is read at draw time.
+ */
+val okButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.ok),
+        fontSize = 22.sp
+    )
+}
+
+val exitButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.exit_button),
+        fontSize = 22.sp
+    )
 }
