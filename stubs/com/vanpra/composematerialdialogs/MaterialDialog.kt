@@ -45,15 +45,14 @@ class MaterialDialogScope(val dialogState: MaterialDialogState)
 
 class MaterialDialogButtons(private val scope: MaterialDialogScope) {
     @Composable
-    fun positiveButton(text: String, onClick: () -> Unit = {}) {
-        TextButton(onClick = {
-            onClick()
-            scope.dialogState.hide()
-        }) { Text(text) }
-    }
+    fun positiveButton(text: String, onClick: () -> Unit = {}) = closingButton(text, onClick)
 
     @Composable
-    fun negativeButton(text: String, onClick: () -> Unit = {}) {
+    fun negativeButton(text: String, onClick: () -> Unit = {}) = closingButton(text, onClick)
+
+    /** Either button runs its action, then closes the dialog. */
+    @Composable
+    private fun closingButton(text: String, onClick: () -> Unit) {
         TextButton(onClick = {
             onClick()
             scope.dialogState.hide()
