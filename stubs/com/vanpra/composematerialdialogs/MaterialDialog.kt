@@ -2,7 +2,8 @@
  * Stand-in for com.vanpra.composematerialdialogs (the version the app calls is not served): the
  * dialog, its state and its buttons, as the app's date dialogs call them. Written from those
  * callers; the picking itself is material3's DatePicker (datetime/date/DatePicker.kt), which hands
- * each date the user picks to the caller's callback.
+ * the date the user picks to the caller's callback: on the positive button where the dialog has
+ * one, else at once.
  */
 package com.vanpra.composematerialdialogs
 
@@ -41,11 +42,21 @@ class MaterialDialogState(initialValue: Boolean = false) {
 fun rememberMaterialDialogState(initialValue: Boolean = false): MaterialDialogState =
     remember { MaterialDialogState(initialValue) }
 
-class MaterialDialogScope(val dialogState: MaterialDialogState)
+class MaterialDialogScope(val dialogState: MaterialDialogState) {
+    /** Set while the buttons are composed; a pick then waits for the positive button. */
+    internal var hasPositiveButton = false
+    internal var onPositive: () -> Unit = {}
+}
 
 class MaterialDialogButtons(private val scope: MaterialDialogScope) {
     @Composable
-    fun positiveButton(text: String, onClick: () -> Unit = {}) = closingButton(text, onClick)
+    fun positiveButton(text: String, onClick: () -> Unit = {}) {
+        scope.hasPositiveButton = true
+        closingButton(text) {
+            scope.onPositive()
+            onClick()
+        }
+    }
 
     @Composable
     fun negativeButton(text: String, onClick: () -> Unit = {}) = closingButton(text, onClick)
@@ -68,10 +79,11 @@ fun MaterialDialog(
     content: @Composable MaterialDialogScope.() -> Unit
 ) {
     // The app calls show() during composition, after this reads the state: the side effect
-    // catches that change once the composition is applied.
+    // catches that change once the composition is applied. Reading the state here as well lets
+    // hide() close the dialog.
     var visible by remember(dialogState) { mutableStateOf(dialogState.showing) }
     SideEffect { visible = dialogState.showing }
-    if (!visible) return
+    if (!visible || !dialogState.showing) return
     Dialog(
         onDismissRequest = { dialogState.hide() },
         properties = DialogProperties(usePlatformDefaultWidth = false)

@@ -18,7 +18,10 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** Calls [onDateChange] with each date that the user picks. */
+/**
+ * Calls [onDateChange] with the date that the user picks: when the dialog's positive button is
+ * pressed, or at once if the dialog has none.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MaterialDialogScope.datepicker(onDateChange: (LocalDate) -> Unit = {}) {
@@ -29,7 +32,8 @@ fun MaterialDialogScope.datepicker(onDateChange: (LocalDate) -> Unit = {}) {
     SideEffect {
         if (selected != null && selected != handedOn) {
             handedOn = selected
-            onDateChange(Instant.ofEpochMilli(selected).atZone(ZoneOffset.UTC).toLocalDate())
+            val date = Instant.ofEpochMilli(selected).atZone(ZoneOffset.UTC).toLocalDate()
+            if (hasPositiveButton) onPositive = { onDateChange(date) } else onDateChange(date)
         }
     }
 }

@@ -24,12 +24,18 @@ class CansTest : AppTest() {
     }
 
     @Test
-    fun aCanOpensAmendProductAndUpdateComesBackToCans() {
+    fun aCanOpensAmendProductWhoseUpdateSendsThePickedDateAndComesBackToCans() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("Cans").performClick()
         tap("Citra Can")
         shown("Cellar Amend Product")
+        tap("31/03/2027")
+        shown("Select date")
+        shown(" 20, ", substring = true).performClick()
+        tap("OK")
+        waitFor { count("Select date") == 0 }
         tap("Update")
+        waitFor { store.products.first { it.prodid == 7 }.sellby?.startsWith("20-") == true }
         shown("Cellar Cans currently on")
     }
 }

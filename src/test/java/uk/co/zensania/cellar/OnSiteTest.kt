@@ -78,6 +78,7 @@ class OnSiteTest : AppTest() {
         tap("2027/03/31")
         shown(" 20, ", substring = true).performClick()
         waitFor { barrel(7).sellbydate?.endsWith("/20") == true }
+        waitFor { count("Select date") == 0 }
         shown(barrel(7).sellbydate!!)
     }
 }

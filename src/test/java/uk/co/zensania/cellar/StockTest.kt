@@ -49,6 +49,24 @@ class StockTest : AppTest() {
     }
 
     @Test
+    fun aDatePickedInAddStockGoesOutOnOkWhileCancelKeepsTheEarlierOne() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("New Stock").performClick()
+        tap("Dove Bitter")
+        tap("BBF Date")
+        shown(" 20, ", substring = true).performClick()
+        tap("CANCEL")
+        waitFor { count("Select date") == 0 }
+        shown("BBF Date")
+        tap("BBF Date")
+        shown(" 21, ", substring = true).performClick()
+        tap("OK")
+        waitFor { count("Select date") == 0 }
+        tap("Update")
+        waitFor { store.barrels.count { it.prodid == 1 && it.sellbydate?.endsWith("/21") == true } == 1 }
+    }
+
+    @Test
     fun addingStockOfAnUnlinkedProductOpensTheUntappdLink() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("New Stock").performClick()
