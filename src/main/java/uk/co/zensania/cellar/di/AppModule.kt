@@ -8,6 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
+import retrofit2.Retrofit
 import uk.co.zensania.cellar.BaseApplication
 import uk.co.zensania.cellar.network.BarrelService
 import uk.co.zensania.cellar.network.CansService
@@ -35,7 +36,7 @@ import uk.co.zensania.cellar.network.model.untappd.SectionDtoMapper
 
 /**
  * The application, the Untappd location, and the services and mappers that NetworkModule does not
- * provide. Each service gets a Retrofit client on the server that the settings name.
+ * provide. Each service is made by the one Retrofit client of its server.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -48,35 +49,53 @@ object AppModule {
     @Named("locationId")
     fun provideLocationId(): Int = ServerSettings.locationId
 
-    private val cellar get() = NetworkModule.retrofit(ServerSettings.cellarUrl)
-    private val untappd get() = NetworkModule.retrofit(ServerSettings.untappdUrl)
+    /** One client for the cellar server, shared by its services. */
+    @Singleton
+    @Provides
+    @Named("cellar")
+    fun provideCellarRetrofit(): Retrofit = NetworkModule.retrofit(ServerSettings.cellarUrl)
+
+    /** One client for the Untappd server. */
+    @Singleton
+    @Provides
+    @Named("untappd")
+    fun provideUntappdRetrofit(): Retrofit = NetworkModule.retrofit(ServerSettings.untappdUrl)
 
     @Provides
-    fun provideUntappdService(): UntappdService = untappd.create(UntappdService::class.java)
+    fun provideUntappdService(@Named("untappd") untappd: Retrofit): UntappdService =
+        untappd.create(UntappdService::class.java)
 
     @Provides
-    fun provideBarrelService(): BarrelService = cellar.create(BarrelService::class.java)
+    fun provideBarrelService(@Named("cellar") cellar: Retrofit): BarrelService =
+        cellar.create(BarrelService::class.java)
 
     @Provides
-    fun provideRackService(): RackService = cellar.create(RackService::class.java)
+    fun provideRackService(@Named("cellar") cellar: Retrofit): RackService =
+        cellar.create(RackService::class.java)
 
     @Provides
-    fun provideCleaningService(): CleaningService = cellar.create(CleaningService::class.java)
+    fun provideCleaningService(@Named("cellar") cellar: Retrofit): CleaningService =
+        cellar.create(CleaningService::class.java)
 
     @Provides
-    fun provideDeliveryService(): DeliveryService = cellar.create(DeliveryService::class.java)
+    fun provideDeliveryService(@Named("cellar") cellar: Retrofit): DeliveryService =
+        cellar.create(DeliveryService::class.java)
 
     @Provides
-    fun providePriceService(): PriceService = cellar.create(PriceService::class.java)
+    fun providePriceService(@Named("cellar") cellar: Retrofit): PriceService =
+        cellar.create(PriceService::class.java)
 
     @Provides
-    fun provideStockService(): StockService = cellar.create(StockService::class.java)
+    fun provideStockService(@Named("cellar") cellar: Retrofit): StockService =
+        cellar.create(StockService::class.java)
 
     @Provides
-    fun provideSettingService(): SettingService = cellar.create(SettingService::class.java)
+    fun provideSettingService(@Named("cellar") cellar: Retrofit): SettingService =
+        cellar.create(SettingService::class.java)
 
     @Provides
-    fun provideCansService(): CansService = cellar.create(CansService::class.java)
+    fun provideCansService(@Named("cellar") cellar: Retrofit): CansService =
+        cellar.create(CansService::class.java)
 
     @Provides
     fun provideOnSiteDtoMapper(): OnSiteDtoMapper = OnSiteDtoMapper()
