@@ -4,6 +4,7 @@
  * (network/ *Service.kt and the repositories); it serves only the calls the app makes, on a store
  * loaded from stubs/store.json, on 127.0.0.1. Its values (request codes, areas, banks, menus) are
  * the ones in src/main/res.
+ * Each answer waits 20 ms as across a network: an instant one can land in a composition's snapshot, unseen.
  */
 package standin
 
@@ -65,6 +66,7 @@ class StandInServer(val store: Store, port: Int = 0) {
                 else -> null
             }
         }
+        Thread.sleep(20)
         val bytes = (if (reply == null) "{}" else gson.toJson(reply)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         // Each answer closes its connection, so no client waits on one that the server has left.
