@@ -31,9 +31,7 @@ class CansTest : AppTest() {
         shown("Cellar Amend Product")
         tap("31/03/2027")
         shown("Select date")
-        shown(" 20, ", substring = true).performClick()
-        tap("OK")
-        waitFor { count("Select date") == 0 }
+        pickDay(20, "OK")
         tap("Update")
         waitFor { store.products.first { it.prodid == 7 }.sellby?.startsWith("20-") == true }
         shown("Cellar Cans currently on")

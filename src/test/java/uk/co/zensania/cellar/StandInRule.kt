@@ -53,6 +53,13 @@ abstract class AppTest {
         compose.waitForIdle()
     }
 
+    /** Picks the day of the month in the open date dialog, closes it with the button and waits for it to go. */
+    fun pickDay(day: Int, button: String) {
+        shown(" $day, ", substring = true).performClick()
+        tap(button)
+        waitFor { count("Select date") == 0 }
+    }
+
     fun count(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
 
     fun barrel(id: Int) = store.barrels.first { it.barrelid == id }

@@ -54,14 +54,10 @@ class StockTest : AppTest() {
         compose.onNodeWithContentDescription("New Stock").performClick()
         tap("Dove Bitter")
         tap("BBF Date")
-        shown(" 20, ", substring = true).performClick()
-        tap("CANCEL")
-        waitFor { count("Select date") == 0 }
+        pickDay(20, "CANCEL")
         shown("BBF Date")
         tap("BBF Date")
-        shown(" 21, ", substring = true).performClick()
-        tap("OK")
-        waitFor { count("Select date") == 0 }
+        pickDay(21, "OK")
         tap("Update")
         waitFor { store.barrels.count { it.prodid == 1 && it.sellbydate?.endsWith("/21") == true } == 1 }
     }
