@@ -30,6 +30,18 @@ class WhatsNextTest : AppTest() {
     }
 
     @Test
+    fun aBankAndEachOfItsPumpsAreFetchedOnce() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("What's Next").performClick()
+        shown("Old Growler")
+        val start = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() > start + 500 }
+        val sent = standIn.server.requests.toList()
+        assertEquals(1, sent.count { "\"WHERE\"" in it && "\"RED\"" in it })
+        assertEquals(1, sent.count { "\"WHATS\"" in it && "\"RED\"" in it && "\"pump\":2" in it })
+    }
+
+    @Test
     fun removingAQueuedBarrelEmptiesTheQueue() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("What's Next").performClick()

@@ -52,7 +52,7 @@ interface UntappdService {
      * The sort query is fixed in the path string, so it is sent on every call along with the
      * substituted sectionId.
      */
-    @PATCH("sections/{sectionId}/items/sort?sort_by=brewery/")
+    @PATCH("sections/{sectionId}/items/sort?sort_by=brewery")
     suspend fun sortSection (
         @Header("Authorization") token: String,
         @Header("Content-Type") type: String,

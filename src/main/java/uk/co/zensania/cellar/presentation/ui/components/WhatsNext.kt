@@ -23,6 +23,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -156,15 +157,17 @@ fun WhatsNextRed() {
             }
         }
     }
-    // Requests the current products for the red pump. The pump is identified by the same localised
-    // string shown as the heading.
-    viewModel.onTriggeredEvent(
-        WhatsNextStateEvent.GetCurrentEvent(
-            reqWhere,
-            stringResource(R.string.pump_red),
-            null
+    // Requests the current products for the red pump when the tab is shown, not on each
+    // recomposition. The pump is identified by the same localised string shown as the heading.
+    LaunchedEffect(reqWhere) {
+        viewModel.onTriggeredEvent(
+            WhatsNextStateEvent.GetCurrentEvent(
+                reqWhere,
+                appContext.getString(R.string.pump_red),
+                null
+            )
         )
-    )
+    }
 }
 
 @Composable
@@ -208,13 +211,15 @@ fun WhatsNextGreen() {
         }
     }
     // Same request as the red tab, with the green pump name as the key.
-    viewModel.onTriggeredEvent(
-        WhatsNextStateEvent.GetCurrentEvent(
-            reqWhere,
-            stringResource(R.string.pump_green),
-            null
+    LaunchedEffect(reqWhere) {
+        viewModel.onTriggeredEvent(
+            WhatsNextStateEvent.GetCurrentEvent(
+                reqWhere,
+                appContext.getString(R.string.pump_green),
+                null
+            )
         )
-    )
+    }
 }
 
 @Composable
@@ -257,13 +262,15 @@ fun WhatsNextBrown() {
         }
     }
     // Same request as the red tab, with the brown pump name as the key.
-    viewModel.onTriggeredEvent(
-        WhatsNextStateEvent.GetCurrentEvent(
-            reqWhere,
-            stringResource(R.string.pump_brown),
-            null
+    LaunchedEffect(reqWhere) {
+        viewModel.onTriggeredEvent(
+            WhatsNextStateEvent.GetCurrentEvent(
+                reqWhere,
+                appContext.getString(R.string.pump_brown),
+                null
+            )
         )
-    )
+    }
 }
 
 @Composable

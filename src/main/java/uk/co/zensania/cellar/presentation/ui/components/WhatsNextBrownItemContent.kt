@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,15 +35,18 @@ class WhatsNextBrownItemContent(
         index: Int
     ) {
                 val next = items[index]
-                // This sends a request event each time this row's body runs, not only the first
-                // time the row appears.
-                viewModel.onTriggeredEvent(
-                    WhatsNextStateEvent.GetCurrentEvent(
-                        stringResource(id = R.string.whats_next_req_whats),
-                        next.bank,
-                        next.pump,
-                    ),
-                )
+                // This sends a request event when the row first appears, and again only when its
+                // entry changes.
+                val whats = stringResource(id = R.string.whats_next_req_whats)
+                LaunchedEffect(next) {
+                    viewModel.onTriggeredEvent(
+                        WhatsNextStateEvent.GetCurrentEvent(
+                            whats,
+                            next.bank,
+                            next.pump,
+                        ),
+                    )
+                }
                 // Padding comes before fillMaxWidth, so the column fills what is left inside the
                 // 4dp inset. On a 400dp wide row that leaves 392dp.
                 val modifier =

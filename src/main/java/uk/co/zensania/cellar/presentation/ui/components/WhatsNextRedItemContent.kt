@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,13 +35,14 @@ internal class WhatsNextRedItemContent(
         // Index must be within items, or the lookup throws, so it has to come from the same list
         // this content was built with.
         val noteState = items[index]
-        // stringResource works only during composition, so the request is built here, and it is
-        // sent again on every composition of this item.
-        viewModel.onTriggeredEvent(
-            event = WhatsNextStateEvent.GetCurrentEvent(
-                where = stringResource(
-            R.string.whats_next_req_whats),
-                bank = noteState.bank, pump = noteState.pump))
+        // stringResource works only during composition, so the request is built here; it is sent
+        // when the item first shows, and again only when its entry changes.
+        val whats = stringResource(R.string.whats_next_req_whats)
+        LaunchedEffect(noteState) {
+            viewModel.onTriggeredEvent(
+                event = WhatsNextStateEvent.GetCurrentEvent(where = whats,
+                    bank = noteState.bank, pump = noteState.pump))
+        }
         Column(
             modifier = Modifier
                 .padding(4.dp)
