@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import java.io.File
 
 class Product(
-    val prodid: Int, var name: String, var abv: Double, var price: Double, var colour: String,
+    val prodid: Int, var name: String, var abv: Double, var price: Double?, var colour: String,
     var untappdid: Int, val prodgroup: Int, val department: String, var vegan: String?,
     var container: String?, var sale: String?, var sellby: String?
 )

@@ -25,6 +25,26 @@ class SellByTest : AppTest() {
     }
 
     @Test
+    fun aProductWithNoPriceIsListed() {
+        store.products.first { it.prodid == 2 }.price = null
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Sell By").performClick()
+        waitFor { count("Harvest Pale") == 2 }
+    }
+
+    @Test
+    fun theTabChosenLastIsTheListThatStays() {
+        choosePub("DOVE")
+        compose.onNodeWithContentDescription("Sell By").performClick()
+        waitFor { count("Dove Bitter") == 2 }
+        tap("Not Racked")
+        tap("All")
+        val start = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() > start + 1_000 }
+        assertEquals(2, count("Harvest Pale"))
+    }
+
+    @Test
     fun anActionChangesTheList() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("Sell By").performClick()

@@ -779,7 +779,7 @@ fun SellByProductDetails(sellBy: OnSiteDetails) {
             // The text colour comes from the beer colour scheme, while the background comes from
             // the price check above.
             Text(
-                text = df.format(sellBy.price).toString(),
+                text = sellBy.price?.let { df.format(it) }.orEmpty(),
                 modifier = Modifier
                     .padding(start = 32.dp, end = 32.dp, top = 0.dp, bottom = 0.dp)
                     .background(priceBackColour)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,8 +24,8 @@ import uk.co.zensania.cellar.utils.todayDate
 
 /**
  * Holds Compose state for the barrel screens and turns BarrelStateEvent into repository calls.
- * Each call runs in its own viewModelScope coroutine and is never cancelled by a later one, so two
- * requests aimed at the same state can land in either order.
+ * Each call runs in its own viewModelScope coroutine and, but for the sell-by lists, is never
+ * cancelled by a later one, so two requests aimed at the same state can land in either order.
  */
 @HiltViewModel
 class BarrelViewModel
@@ -42,8 +43,8 @@ constructor(private val repository: BarrelRepository
     // Shared details list. Filled by getOnSiteDetails and rackHere, and by setDates unless the
     // event came from the barrel view.
     val onSiteDetails: MutableState<List<OnSiteDetails>> = mutableStateOf(listOf())
-    // Per-group sell-by lists. getSellBy and all its filtered variants write here, so whichever
-    // response arrives last is what the screen shows.
+    // Per-group sell-by lists. getSellBy and all its filtered variants write here; sellByJob is the
+    // one request still running, so the screen shows the list asked for last.
     val caskOnSiteDetails: MutableState<List<OnSiteDetails>> = mutableStateOf(listOf())
     val draughtOnSiteDetails: MutableState<List<OnSiteDetails>> = mutableStateOf(listOf())
     val bottleOnSiteDetails: MutableState<List<OnSiteDetails>> = mutableStateOf(listOf())
@@ -51,6 +52,7 @@ constructor(private val repository: BarrelRepository
     // Details for one barrel, from getBarrelDetails or from setDates when fromWhere matches the
     // barrel view.
     val thisDetails: MutableState<List<OnSiteDetails>> = mutableStateOf(listOf())
+    private var sellByJob: Job? = null
 
     val sellByDate: MutableState<String> = mutableStateOf(appContext.getString(R.string.base_date))
 
@@ -151,11 +153,11 @@ constructor(private val repository: BarrelRepository
             }
         }
     }
-    // Unlike the filtered variants below, this has no 500 ms wait. A plain sell-by request made
-    // just after a filtered one can therefore finish first and then be overwritten by the filtered
-    // result.
+    // Unlike the filtered variants below, this has no 500 ms wait. Each sell-by request cancels the
+    // one before it, so a filtered result still on its way can't overwrite the list asked for last.
     private fun getSellBy(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 val response = repository.sellBy(prodGroup)
                 when (prodGroup){
@@ -171,7 +173,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun getSellByNotRacked(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 // The 500 ms wait is shared by every filtered sell-by variant. Each variant writes
                 // to the same per-group list.
@@ -190,7 +193,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun getSellByNotSpiled(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 delay(500)
                 val response = repository.sellByNotSpiled(prodGroup)
@@ -207,7 +211,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun getSellByNotTapped(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 delay(500)
                 val response = repository.sellByNotTapped(prodGroup)
@@ -224,7 +229,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun getSellByTapped(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 delay(500)
                 val response = repository.sellByTapped(prodGroup)
@@ -241,7 +247,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun getSellByOn(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 delay(500)
                 val response = repository.sellByOn(prodGroup)
@@ -258,7 +265,8 @@ constructor(private val repository: BarrelRepository
     }
 
     private fun getSellBySpare(prodGroup: Int){
-        viewModelScope.launch {
+        sellByJob?.cancel()
+        sellByJob = viewModelScope.launch {
             try{
                 delay(500)
                 val response = repository.sellBySpare(prodGroup)
