@@ -32,8 +32,11 @@ class CansTest : AppTest() {
         tap("31/03/2027")
         shown("Select date")
         pickDay(20, "OK")
+        // A choice made after the date keeps the date.
+        tap("Colour")
+        tap("RED")
         tap("Update")
-        waitFor { store.products.first { it.prodid == 7 }.sellby?.startsWith("20-") == true }
+        waitFor { store.products.first { it.prodid == 7 }.let { it.colour == "RED" && it.sellby?.startsWith("20-") == true } }
         shown("Cellar Cans currently on")
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
 
 import com.vanpra.composematerialdialogs.MaterialDialog
 import com.vanpra.composematerialdialogs.datetime.date.datepicker
@@ -79,6 +81,7 @@ fun AddStockScreen(
     toAmendUntappd: (Int, String, String, Int) -> Unit,
     toAmendProduct: (Int) -> Unit
 ) {
+    val scope = rememberCoroutineScope()
 
     if (stocks.isNotEmpty()) {
         // Only the first stock entry is used. The empty case is handled by NothingHere below.
@@ -146,10 +149,11 @@ fun AddStockScreen(
                                     quantity,
                                     viewModel.sellByDate.value
                                 )
-                                // The add is dispatched and not awaited. The UI thread is held for
-                                // one second before navigating away.
-                                Thread.sleep(1_000)
-                                toOnSite(stock.prodGroup)
+                                // The screen leaves once the add has been answered.
+                                scope.launch {
+                                    viewModel.sending?.join()
+                                    toOnSite(stock.prodGroup)
+                                }
                             } else {
                                 // This has the same default-date derivation as the on-site branch
                                 // above.
@@ -169,13 +173,15 @@ fun AddStockScreen(
                                     quantity,
                                     viewModel.sellByDate.value
                                 )
-                                Thread.sleep(1_000)
-                                toAmendUntappd(
-                                    stock.prodId,
-                                    stock.name,
-                                    appContext.getString(R.string.fw_add_stock),
-                                    stock.prodGroup
-                                )
+                                scope.launch {
+                                    viewModel.sending?.join()
+                                    toAmendUntappd(
+                                        stock.prodId,
+                                        stock.name,
+                                        appContext.getString(R.string.fw_add_stock),
+                                        stock.prodGroup
+                                    )
+                                }
                             }
                         }
                     },

@@ -11,12 +11,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.Stock
 import uk.co.zensania.cellar.presentation.ui.components.util.NothingHere
@@ -63,6 +66,7 @@ fun AmendProductScreen(
     toUpdateUntappd: (Int, String, String, Int) -> Unit,
     toAmendScreen: () -> Unit
 ) {
+    val scope = rememberCoroutineScope()
     // These picks are overwritten by the dropdowns on each composition. The onClick lambda
     // captures the vars themselves, so a click sends whatever the latest composition stored.
     var abvPick = 0.0
@@ -168,23 +172,27 @@ fun AmendProductScreen(
                     )
 
                     if (stock.untappdId.isNullOrEmpty() || stock.untappdId.toInt() == 0) {
-                        Thread.sleep(500)
-                        // An unlinked product goes to the Untappd update screen with its id, name,
-                        // group and the fw_amendProduct string.
-                        toUpdateUntappd(
-                            stock.prodId,
-                            stock.name,
-                            appContext.getString(R.string.fw_amendProduct),
-                            stock.prodGroup
-                        )
+                        // Once the amend is answered, an unlinked product goes to the Untappd
+                        // update screen with its id, name, group and the fw_amendProduct string.
+                        scope.launch {
+                            viewModel.sending?.join()
+                            toUpdateUntappd(
+                                stock.prodId,
+                                stock.name,
+                                appContext.getString(R.string.fw_amendProduct),
+                                stock.prodGroup
+                            )
+                        }
                     } else {
                         // A linked product re-sends its existing Untappd id, then returns to the
-                        // amend screen.
+                        // amend screen once the amend is answered.
                         viewModel.onTriggeredEvent(
                             StockStateEvent.AddToUntappdEvent(stock.untappdId.toInt())
                         )
-                        Thread.sleep(500)
-                        toAmendScreen()
+                        scope.launch {
+                            viewModel.sending?.join()
+                            toAmendScreen()
+                        }
                     }
                 },
                 shape = RoundedCornerShape(10.dp),
@@ -203,6 +211,7 @@ fun AmendProductBottle(
     toAmendScreen: () -> Unit,
     toAmendCans: () -> Unit
 ) {
+    val scope = rememberCoroutineScope()
     // Bottle defaults differ from the plain form: abv falls back to 4.0, and container and sale
     // get their own starting values.
     var abvPick = 4.0
@@ -339,7 +348,9 @@ fun AmendProductBottle(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            // Stored sell-by is day-month-year; hand it to the view model as year, month, day
+            // Stored sell-by is day-month-year; hand it to the view model as year, month, day,
+            // once for each stored value, so that a date picked afterwards stays picked.
+            remember(stock.sellBy) {
             if (stock.sellBy != null && stock.sellBy != "01-01-0000") {
                 // The positions assume exactly ten characters as dd-mm-yyyy: day at 0..2, month at
                 // 3..5, year at 6..10. A shorter string throws StringIndexOutOfBoundsException.
@@ -348,10 +359,9 @@ fun AmendProductBottle(
                 val sellByYear = stock.sellBy.substring(6,10)
                 val sellByMonth = stock.sellBy.substring(3,5).padStart(2, '0')
                 val sellByDay = stock.sellBy.substring(0,2).padStart(2, '0')
-                // This runs on every composition, so it resets the view model's sell-by to the
-                // stored value each time. "01-01-0000" is treated as unset and leaves sellByDate
-                // as it is.
+                // "01-01-0000" is treated as unset and leaves sellByDate as it is.
                 viewModel.setSellBy(sellByYear + appContext.getString(R.string.date_divider) + sellByMonth + appContext.getString(R.string.date_divider) + sellByDay)
+            }
             }
             // The button reads and updates viewModel's sell-by, which the amend event below sends
             // as sellByDate.value.
@@ -388,43 +398,50 @@ fun AmendProductBottle(
                     val stockId =stock.prodId.toString()
                     if (stock.untappdId.isNullOrEmpty() || stock.untappdId.toInt() == 0) {
                         // Every branch below requests the cans stock for this product, passing
-                        // prodId as a string, before it navigates.
-                        Thread.sleep(500)
-                        viewModel.onTriggeredEvent(
-                            StockStateEvent.GetCansStockEvent(
-                                stockId
+                        // prodId as a string, once the amend is answered, and navigates once that
+                        // is answered too.
+                        scope.launch {
+                            viewModel.sending?.join()
+                            viewModel.onTriggeredEvent(
+                                StockStateEvent.GetCansStockEvent(
+                                    stockId
+                                )
                             )
-                        )
-                        Thread.sleep(500)
-                        // An unlinked bottle goes to the Untappd update screen, the same as the
-                        // plain form.
-                        toUpdateUntappd(
-                            stock.prodId,
-                            stock.name,
-                            appContext.getString(R.string.fw_amendProduct),
-                            stock.prodGroup
-                        )
+                            viewModel.sending?.join()
+                            // An unlinked bottle goes to the Untappd update screen, the same as the
+                            // plain form.
+                            toUpdateUntappd(
+                                stock.prodId,
+                                stock.name,
+                                appContext.getString(R.string.fw_amendProduct),
+                                stock.prodGroup
+                            )
+                        }
                     } else {
                         // The shared fromWhere value chooses the way back. "AMEND" returns to the
                         // amend screen, and any other value goes to the cans screen.
                         if (fromWhere == "AMEND") {
-                            Thread.sleep(500)
-                            viewModel.onTriggeredEvent(
-                                StockStateEvent.GetCansStockEvent(
-                                    stockId
+                            scope.launch {
+                                viewModel.sending?.join()
+                                viewModel.onTriggeredEvent(
+                                    StockStateEvent.GetCansStockEvent(
+                                        stockId
+                                    )
                                 )
-                            )
-                            Thread.sleep(500)
-                            toAmendScreen()
+                                viewModel.sending?.join()
+                                toAmendScreen()
+                            }
                         }else{
-                            Thread.sleep(500)
-                            viewModel.onTriggeredEvent(
-                                StockStateEvent.GetCansStockEvent(
-                                    stockId
+                            scope.launch {
+                                viewModel.sending?.join()
+                                viewModel.onTriggeredEvent(
+                                    StockStateEvent.GetCansStockEvent(
+                                        stockId
+                                    )
                                 )
-                            )
-                            Thread.sleep(500)
-                            toAmendCans()
+                                viewModel.sending?.join()
+                                toAmendCans()
+                            }
                         }
                     }
                 },

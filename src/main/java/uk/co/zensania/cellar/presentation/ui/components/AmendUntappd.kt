@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -31,6 +32,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.untappd.Item
 import uk.co.zensania.cellar.presentation.ui.components.util.simpleVerticalScrollbar
@@ -44,6 +46,7 @@ fun AmendUntappd(prodId: Int, prodName: String, prodGroup: Int, fromWhere: Strin
     val model = hiltViewModel<UntappdViewModel>()
 
     val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
 
@@ -106,14 +109,14 @@ fun AmendUntappd(prodId: Int, prodName: String, prodGroup: Int, fromWhere: Strin
                     // Only the add-stock route, matched against the fw_add_stock string, goes on
                     // to the on-site screen for prodGroup; any other fromWhere value returns
                     // through detailUp.
-                    if (fromWhere == appContext.getString(R.string.fw_add_stock)){
-                        // Blocks for one second after the update event is sent and before
-                        // navigating away, on both routes.
-                        Thread.sleep(1000L)
-                        toOnSite(prodGroup)
-                    }else{
-                        Thread.sleep(1000L)
-                        detailUp()
+                    // Both routes navigate once the update has been answered.
+                    scope.launch {
+                        model.sending?.join()
+                        if (fromWhere == appContext.getString(R.string.fw_add_stock)){
+                            toOnSite(prodGroup)
+                        }else{
+                            detailUp()
+                        }
                     }
                 }
 

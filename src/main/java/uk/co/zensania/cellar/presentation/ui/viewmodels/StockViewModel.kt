@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.R
@@ -55,6 +56,9 @@ class StockViewModel @Inject constructor(
      * This is set from item.sectionId inside addToUntappd; 0 is only its starting value.
      */
     private val itemFoundSection: MutableState<Int> = mutableIntStateOf(0)
+    /** The last add, amend or cans stock request, for a screen to wait on before it leaves. */
+    var sending: Job? = null
+        private set
 
     fun setSellBy(sellBy: String) {
         sellByDate.value = sellBy
@@ -87,7 +91,7 @@ class StockViewModel @Inject constructor(
     }
 
     private fun addProduct(prodId: Int, quantity: Int, sellBy: String) {
-        viewModelScope.launch {
+        sending = viewModelScope.launch {
             try{
                 val product = repository.addProduct(prodId, quantity, sellBy)
                 // prod is replaced by whatever list addProduct returns. getProd and amendProduct
@@ -133,7 +137,7 @@ class StockViewModel @Inject constructor(
     }
 
     private fun amendProduct(prodId: Int, abv: Double, colour: String, vegan: String, container: String?, sale: String?, bbfDate: String?) {
-        viewModelScope.launch {
+        sending = viewModelScope.launch {
             try{
                 val amentProd = repository.amendProduct(prodId, abv, colour, vegan, container, sale, bbfDate)
                 this@StockViewModel.prod.value = amentProd
@@ -261,7 +265,7 @@ class StockViewModel @Inject constructor(
     }
 
     private fun getCansStock(untappdIds: String) {
-        viewModelScope.launch {
+        sending = viewModelScope.launch {
             try{
                 // The returned value is discarded, so this call matters only for its effect and
                 // any exception it throws.

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import uk.co.zensania.cellar.domain.model.Cans
 import uk.co.zensania.cellar.domain.model.untappd.Item
@@ -38,6 +39,9 @@ class UntappdViewModel @Inject constructor(
      * Starts true on every new instance and changes only through setFirstTime.
      */
     val firstTime: MutableState<Boolean> = mutableStateOf(true)
+    /** The last Untappd id update, for a screen to wait on before it leaves. */
+    var sending: Job? = null
+        private set
 
     private fun loadMenus() {
         viewModelScope.launch {
@@ -100,7 +104,7 @@ class UntappdViewModel @Inject constructor(
     }
 
     private fun updateUntappd(prodId: Int, untappdId: Int) {
-        viewModelScope.launch {
+        sending = viewModelScope.launch {
             try {
                 val result = repository.updateUntappdId(prodId, untappdId)
                 // Replaces the whole cans list with the repository's result for this update, not
