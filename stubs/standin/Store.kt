@@ -53,7 +53,7 @@ class Store(
     val rackRows: List<RackRow>,
     val pumps: List<Pump>,
     val settings: List<Setting>,
-    val prices: List<PriceBand>,
+    val prices: MutableList<PriceBand>,
     val deliveries: List<DeliveryLine>,
     val taps: List<Tap>,
     val untappdToken: String,

@@ -58,4 +58,17 @@ class DeliveryPriceTest : AppTest() {
         waitFor { band(1).price == 4.25 }
         assertEquals(3.9, band(1).highabv, 0.0)
     }
+
+    @Test
+    fun eachRowKeepsItsOwnPriceWhenABandGoesFromTheList() {
+        choosePub("DOVE")
+        menu("Price Range")
+        shown("4.30")
+        store.prices.removeAt(0)
+        compose.onAllNodesWithContentDescription("edit")[1].performClick()
+        waitFor { compose.onAllNodesWithContentDescription("edit").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithContentDescription("edit")[0].performClick()
+        waitFor { standIn.server.requests.count { it.startsWith("/cellar/setPrices") } == 2 }
+        assertEquals(4.3, band(2).price, 0.0)
+    }
 }

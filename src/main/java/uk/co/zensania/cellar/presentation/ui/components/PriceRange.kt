@@ -74,9 +74,9 @@ fun PriceRangeScreen(prices: List<Price>, viewModel: PriceViewModel) {
             .simpleVerticalScrollbar(scrollState),
             state = scrollState
         ) {
-            // Items have no key, so each row's remembered price text is tied to its position in
-            // the list rather than to the Price it was first built from.
-            itemsIndexed(prices) {_, price ->
+            // Items are keyed by id, so each row's remembered price text stays with the Price it
+            // was first built from when the list changes order or loses an item.
+            itemsIndexed(prices, key = { _, price -> price.id }) {_, price ->
                 PriceRow(price = price, viewModel = viewModel)
             }
         }
