@@ -87,6 +87,18 @@ class StockTest : AppTest() {
     }
 
     @Test
+    fun aBeerThatUntappdRefusesLeavesTheAppRunning() {
+        product(5).untappdid = 1011
+        choosePub("DOVE")
+        menu("3LogIt")
+        tap("Kellerbier")
+        tap("Update")
+        waitFor { standIn.server.requests.any { "/items/ {" in it } }
+        tap("Kellerbier")
+        shown("Cellar Amend Product")
+    }
+
+    @Test
     fun aPickedSearchResultLinksTheProduct() {
         choosePub("DOVE")
         menu("Find Bottlings")

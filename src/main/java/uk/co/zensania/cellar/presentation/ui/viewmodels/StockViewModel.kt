@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
@@ -175,8 +176,9 @@ class StockViewModel @Inject constructor(
     // Looks up the on-deck section of the cans menu and adds the beer there when the items don't report it
     private fun addToUntappd(untappdId: Int) {
         // Menu, section and item fetches run one after the other, each on the result of the one
-        // before. The screen is left at once, so the work goes on when its scope is cancelled.
-        viewModelScope.launch(NonCancellable) {
+        // before. The screen is left at once, so the work goes on when its scope is cancelled. A
+        // failure is logged like those of the other calls.
+        viewModelScope.launch(NonCancellable + CoroutineExceptionHandler { _, e -> Log.d("LOGCELLAR", "addToUntappd: ${e.message}") }) {
             this@StockViewModel.menus.value = utRepository.getMenu(token, locationId)
 
             if (this@StockViewModel.menus.value.isNotEmpty()) {
@@ -201,8 +203,7 @@ class StockViewModel @Inject constructor(
             if (this@StockViewModel.items.value.isNotEmpty()) {
                 itemFound.value = false
                 for (item in this@StockViewModel.items.value) {
-                    // A null sectionId throws NullPointerException here, and this coroutine has no
-                    // try/catch.
+                    // A null sectionId throws NullPointerException here, which ends this coroutine.
                     itemFoundSection.value = item.sectionId!!
 
                     if (item.untappdId == untappdId) itemFound.value = true
@@ -210,8 +211,7 @@ class StockViewModel @Inject constructor(
 
                 if (!itemFound.value){
 
-                    // The target section is the sectionId of the last item in items. Any failure
-                    // of addToSection is not caught here.
+                    // The target section is the sectionId of the last item in items.
                     utRepository.addToSection(token, itemFoundSection.value, untappdId)
 
                 }
