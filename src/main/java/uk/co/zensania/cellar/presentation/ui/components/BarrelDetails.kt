@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
@@ -51,12 +52,15 @@ fun BarrelDetails(
 
     if (onSiteDetails.isNotEmpty()){
         // Only the first entry's name is checked. A null name sends the user back to the screen
-        // named by fromWhere, and any other fromWhere value renders nothing.
+        // named by fromWhere, once for these details and not from composition, and any other
+        // fromWhere value renders nothing.
         if (onSiteDetails[0].name == null){
-            when (fromWhere){
-                "TAPROOM" -> toTapRoom()
-                "TENT" -> toTent()
-                "CELLAR" -> toCellar()
+            LaunchedEffect(onSiteDetails) {
+                when (fromWhere){
+                    "TAPROOM" -> toTapRoom()
+                    "TENT" -> toTent()
+                    "CELLAR" -> toCellar()
+                }
             }
         }
         else {

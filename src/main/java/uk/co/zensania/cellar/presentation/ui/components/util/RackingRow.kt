@@ -369,7 +369,7 @@ fun PositionRow(
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .simpleVerticalScrollbar(scrollState),
+                .simpleHorizontalScrollbar(scrollState),
             state = scrollState,
             horizontalArrangement = Arrangement.SpaceAround
         ) {
