@@ -2,6 +2,7 @@ package uk.co.zensania.cellar.presentation.ui.navigation
 
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -46,9 +47,11 @@ fun NavigationComponent(controller: NavHostController) {
             Log.d("BackStackLog", "BackStack: ${navController.currentBackStack.value.joinToString(", ") { it.destination.route.toString() }}")
         }
     }
-    // This runs on every composition of NavigationComponent, not only once, and it always passes
-    // the same remembered listener.
-    controller.addOnDestinationChangedListener(listener)
+    // Added once for each controller, and removed when NavigationComponent leaves composition.
+    DisposableEffect(controller) {
+        controller.addOnDestinationChangedListener(listener)
+        onDispose { controller.removeOnDestinationChangedListener(listener) }
+    }
 
     // Called outside NavHost, so the view model belongs to the enclosing owner rather than to a
     // back stack entry; every destination below writes to the same screenName.

@@ -39,19 +39,21 @@ fun CellarTheme(
     MaterialTheme(
         shapes = AppShapes
     ) {
-        // The dynamic scheme is computed but not passed on to the theme.
-        if (dynamicColor) {
+        // The dynamic scheme, or else the dark or light one, is the Material 3 theme of the content.
+        val colorScheme = if (dynamicColor) {
             val context = LocalContext.current
             if (darkTheme) dynamicDarkColorScheme(context)
             else dynamicLightColorScheme(context)
-         }
+         } else if (darkTheme) DarkColors else LightColors
         // This full-screen Box paints the backdrop behind all content: black in dark theme, grey1
         // otherwise. Content starts at the top-left corner.
+        androidx.compose.material3.MaterialTheme(colorScheme = colorScheme) {
         Box(modifier = Modifier
             .fillMaxSize()
             .background(color = if (darkTheme) Color.Black else grey1)
             , contentAlignment = Alignment.TopStart) {
             content()
+        }
         }
     }
 }
