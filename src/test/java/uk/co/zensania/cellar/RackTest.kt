@@ -41,6 +41,8 @@ class RackTest : AppTest() {
         tapEnabled("Racked")
         tap("CELLAR")
         tap("OK")
+        shown("11B")
+        shown("17B")
         tap("8B")
         waitFor { barrel(2).slot == "CELLAR|LEFT|MID|2" }
     }

@@ -87,6 +87,20 @@ class StockTest : AppTest() {
     }
 
     @Test
+    fun aBeerAlreadyOnDeckIsNotAddedAgain() {
+        val onDeck = store.locations[0].menus[0].sections.first { it.type == "OnDeckSection" }
+        onDeck.items.add(0, standin.MenuItem(9, 1005, 0))
+        choosePub("DOVE")
+        menu("3LogIt")
+        tap("Kellerbier")
+        tap("Update")
+        waitFor { standIn.server.requests.any { it.startsWith("/untappd/sections/102/items/ ") } }
+        val start = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() > start + 500 }
+        assertEquals(1, onDeck.items.count { it.untappd_id == 1005 })
+    }
+
+    @Test
     fun aBeerThatUntappdRefusesLeavesTheAppRunning() {
         product(5).untappdid = 1011
         choosePub("DOVE")
