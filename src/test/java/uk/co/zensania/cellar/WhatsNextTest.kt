@@ -46,6 +46,10 @@ class WhatsNextTest : AppTest() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("What's Next").performClick()
         tap("Old Growler")
+        // A question sent away with back comes again on the next tap.
+        androidx.test.espresso.Espresso.pressBack()
+        waitFor { count("Remove") == 0 }
+        tap("Old Growler")
         tap("Remove")
         waitFor { pump("DOVE", "RED", 2).queue.isEmpty() }
         assertEquals(null, pump("DOVE", "RED", 2).current)
