@@ -38,7 +38,8 @@ class StockTest : AppTest() {
         // The arrow opens the choices as the field does.
         compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Quantity"))[0].performClick()
         tap("3")
-        tap("Update")
+        // Update waits for the group's sell-by setting when no date was picked.
+        tapEnabled("Update")
         val sellBy = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))
         waitFor { store.barrels.count { it.prodid == 1 && it.sellbydate == sellBy } == 3 }
         shown("Cellar On Site")
@@ -67,7 +68,7 @@ class StockTest : AppTest() {
         choosePub("DOVE")
         compose.onNodeWithContentDescription("New Stock").performClick()
         tap("Copper Top")
-        tap("Update")
+        tapEnabled("Update")
         waitFor { store.barrels.count { it.prodid == 4 } == 1 }
         shown("Cellar Add Untappd Id")
     }

@@ -88,7 +88,7 @@ fun AddStockScreen(
         val stock = stocks[0]
 
         // This is also re-sent on each recomposition. The result is read into dateSetting, which
-        // must hold at least one entry before submit, or the index on it throws.
+        // must hold at least one entry before submit when no date was picked, so Update waits.
         viewModel.onTriggeredEvent(StockStateEvent.GetSettingStockEvent(stock.prodGroup))
 
         var quantity = 1
@@ -185,6 +185,7 @@ fun AddStockScreen(
                             }
                         }
                     },
+                    enabled = dateSetting.isNotEmpty() || viewModel.sellByDate.value != appContext.getString(R.string.base_date),
                     shape = RoundedCornerShape(10.dp)
                 ) {
                     addStockUpdateLabel()
