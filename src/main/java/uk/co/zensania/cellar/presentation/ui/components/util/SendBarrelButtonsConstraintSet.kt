@@ -7,5 +7,5 @@ import kotlinx.coroutines.channels.Channel
  * Returns a callback that offers the set without suspending; the trySend result is ignored, so a
  * full channel drops it.
  */
-fun barrelButtonsConstraintLayout1(channel: Channel<ConstraintSet>, constraintSet: ConstraintSet): () -> Unit =
+fun sendBarrelButtonsConstraintSet(channel: Channel<ConstraintSet>, constraintSet: ConstraintSet): () -> Unit =
     { channel.trySend(constraintSet) }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-suspend fun barrelButtonsConstraintLayout2(
+suspend fun animateBarrelButtonsConstraints(
     channel: Channel<ConstraintSet>,
     direction: MutableIntState,
     progress: Animatable<Float, AnimationVector1D>,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
  * Returns a callback that offers the set without suspending; the trySend result is ignored, so a
  * full channel drops it.
  */
-fun barrelButtonsLegendConstraintLayout1(
+fun sendBarrelButtonsLegendConstraintSet(
     channel: Channel<ConstraintSet>,
     constraintSet: ConstraintSet
 ): () -> Unit = { channel.trySend(constraintSet) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  * Runs until the channel closes. Direction 1 means the next change animates progress to 1, towards
  * endConstraint.
  */
-suspend fun KegButtonsLegendInlinedConstraintLayout2(channel: Channel<ConstraintSet>, direction: MutableIntState, progress: Animatable<kotlin.Float, AnimationVector1D>, animateChangesSpec: AnimationSpec<kotlin.Float>, finishedAnimationListener: kotlin.Function0<kotlin.Unit>?, startConstraint: MutableState<ConstraintSet>, endConstraint: MutableState<ConstraintSet>): Unit {
+suspend fun animateKegLegendConstraints(channel: Channel<ConstraintSet>, direction: MutableIntState, progress: Animatable<Float, AnimationVector1D>, animateChangesSpec: AnimationSpec<Float>, finishedAnimationListener: (() -> Unit)?, startConstraint: MutableState<ConstraintSet>, endConstraint: MutableState<ConstraintSet>) {
       for (newConstraintSet in channel) {
         var selectedConstraint: ConstraintSet = newConstraintSet
         // Prefer a newer set already waiting in the channel

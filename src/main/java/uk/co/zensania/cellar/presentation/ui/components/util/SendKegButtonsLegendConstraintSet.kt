@@ -6,6 +6,6 @@ import kotlinx.coroutines.channels.Channel
 /**
  * trySend does not suspend. A set the channel cannot take is dropped.
  */
-fun KegButtonsLegendInlinedConstraintLayout1(channel: Channel<ConstraintSet>, constraintSet: ConstraintSet): Unit {
+fun sendKegButtonsLegendConstraintSet(channel: Channel<ConstraintSet>, constraintSet: ConstraintSet) {
       channel.trySend(constraintSet)
     }
