@@ -56,7 +56,7 @@ fun AmendUntappd(prodId: Int, prodName: String, prodGroup: Int, fromWhere: Strin
 
         // Seed the search box with the product name the first time only
         if(model.firstTime.value){
-            searchText.value = "$prodName"
+            searchText.value = prodName
             // The flag lives in the view model, not in this composable, so clearing it stops later
             // recompositions from overwriting whatever the user has typed.
             model.setFirstTime(false)

@@ -129,13 +129,13 @@ fun InStock(
         }
         if (vm.items.value.isNotEmpty()){
             // Comma-separated Untappd ids of the section's items
-            var untapdIds = ""
+            var untappdIds = ""
             vm.items.value.forEach { item ->
-                untapdIds = untapdIds + item.untappdId + ", "
+                untappdIds = untappdIds + item.untappdId + ", "
             }
             // This is the same chain as CurrentlyOn, except that the last request is InStockEvent
             // instead of GetCansEvent.
-            vm.onTriggeredEvent(UntappdStateEvent.InStockEvent(untappdIds = untapdIds))
+            vm.onTriggeredEvent(UntappdStateEvent.InStockEvent(untappdIds = untappdIds))
         }
         if (vm.cans.value.isNotEmpty()){
             CansScreen(cans = vm.cans.value, toAmendProduct = toAmendProduct)

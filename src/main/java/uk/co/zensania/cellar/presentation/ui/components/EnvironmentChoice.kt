@@ -62,7 +62,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
                     verticalAlignment = Alignment.Top) {
                     // The label text is also the value passed to setPickedLoc, so renaming a
                     // button changes the stored location.
-                    TextButtonExample(
+                    LocationButton(
                         showText = "DOVE",
                         toStart = toStart,
                         iconName = R.drawable.ic_doveround
@@ -73,7 +73,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
                     .fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top) {
-                    TextButtonExample(
+                    LocationButton(
                         showText = "GLADSTONE",
                         toStart = toStart,
                         iconName = R.drawable.ic_gladstoneround
@@ -88,7 +88,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
                 .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top) {
-                TextButtonExample(
+                LocationButton(
                     showText = "DOVE",
                     toStart = toStart,
                     iconName = R.drawable.ic_doveround
@@ -99,7 +99,7 @@ fun EnvironmentChoice(toStart: () -> Unit) {
                 .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top) {
-                TextButtonExample(
+                LocationButton(
                     showText = "GLADSTONE",
                     toStart = toStart,
                     iconName = R.drawable.ic_gladstoneround
@@ -138,7 +138,7 @@ fun getNewVersion() {
 
 
 @Composable
-fun TextButtonExample(
+fun LocationButton(
     showText: String, toStart: () -> Unit, iconName: Int
 ) {
     val elevation = ButtonDefaults.buttonElevation(

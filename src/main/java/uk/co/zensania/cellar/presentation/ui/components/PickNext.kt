@@ -630,7 +630,7 @@ fun PutBarrelOnNext(
     val closeLabel = stringResource(R.string.flush)
     val closeAndCleanLabel = stringResource(R.string.clean)
     // Captures only state, so no keys are needed.
-    val onPumpCLose = remember { {isPumpChangeEnabled.value = !isPumpChangeEnabled.value} }
+    val onPumpClose = remember { {isPumpChangeEnabled.value = !isPumpChangeEnabled.value} }
     // Keyed on every captured value so a recomposed button never sends a previous barrel or pump.
     val onPumpCloseAndClean = remember(viewModel, barrelId, pumpColour, pumpNo, detailUp) { {
         isPumpChangeEnabled.value = !isPumpChangeEnabled.value
@@ -657,7 +657,7 @@ fun PutBarrelOnNext(
         cyan100,
         closeLabel,
         closeAndCleanLabel,
-        onPumpCLose,
+        onPumpClose,
         onPumpCloseAndClean,
         onPumpFlushAndClose
     )

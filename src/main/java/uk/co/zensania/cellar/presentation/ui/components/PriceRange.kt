@@ -122,7 +122,7 @@ fun PriceRow(price: Price, viewModel: PriceViewModel) {
                 // remember has no key, so after the first composition a changed price.price for
                 // this row does not replace the text. For example, "#0.00" shows 3.5 as "3.50" and
                 // 0.4 as "0.40".
-                var priceText = remember { mutableStateOf(DecimalFormat("#0.00").format(price.price)) }
+                val priceText = remember { mutableStateOf(DecimalFormat("#0.00").format(price.price)) }
                 OutlinedTextField(
                     value = priceText.value,
                     onValueChange = { priceText.value = it },

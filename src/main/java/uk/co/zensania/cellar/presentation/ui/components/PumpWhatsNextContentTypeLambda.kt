@@ -7,7 +7,7 @@ import uk.co.zensania.cellar.domain.model.WhatsNext
  */
 class PumpWhatsNextContentTypeLambda(
     private val items: List<WhatsNext>
-) : kotlin.jvm.functions.Function1<Int, Any?> {
+) : (Int) -> Any? {
     /**
      * Null for every row puts all rows in one content type for reuse.
      */

@@ -20,11 +20,10 @@ class PumpWhatsNextItemContent(
         index: Int
     ) {
                 val next = items[index]
-                val name = next.name
                 // The name is matched against localized strings, so matching follows the current
                 // locale. Branches are tried in order, so if both strings were equal the flush row
                 // would win.
-                when (name) {
+                when (next.name) {
                     stringResource(id = R.string.flush) ->{
                         FlushRow()
                     }
@@ -32,12 +31,10 @@ class PumpWhatsNextItemContent(
                         CleanRow()
                     }
                     else ->{
-                        val barrelId =
-                            next.barrelId
                         // A barrelId of 0 shows only the name as the current item. Any other value
                         // shows a button, which needs barrelId and prodId.
                         when {
-                            barrelId == 0 ->{
+                            next.barrelId == 0 ->{
                                 NextCurrent(next.name)
                             }
                             else ->{

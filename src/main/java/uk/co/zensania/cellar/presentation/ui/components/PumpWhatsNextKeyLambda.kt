@@ -8,7 +8,7 @@ import uk.co.zensania.cellar.domain.model.WhatsNext
 class PumpWhatsNextKeyLambda(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<WhatsNext>
-) : kotlin.jvm.functions.Function1<Int, Any> {
+) : (Int) -> Any {
     operator override fun invoke(index: Int): Any {
         // An index outside items throws here before key is called.
         return key.invoke(index, items[index])

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import uk.co.zensania.cellar.R
 import uk.co.zensania.cellar.domain.model.WhatsNext
@@ -49,15 +49,14 @@ class WhatsNextBrownItemContent(
                 }
                 // Padding comes before fillMaxWidth, so the column fills what is left inside the
                 // 4dp inset. On a 400dp wide row that leaves 392dp.
-                val modifier =
-                    Modifier
-                        .padding(
-                            Dp(4f)
-                        )
-                        .fillMaxWidth()
-                val horizontalAlignment = Alignment.CenterHorizontally
         // Children stack from the top and are centered across the width.
-        Column(modifier, Arrangement.Top, horizontalAlignment) {
+        Column(
+            modifier = Modifier
+                .padding(4.dp)
+                .fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
         // The heading is bank and pump joined by one space, centered, in the brown button colour.
         Text(text =
         "${next.bank} ${next.pump}",
@@ -67,7 +66,7 @@ class WhatsNextBrownItemContent(
             textAlign = TextAlign.Center,
             softWrap = true)
         // Leaves 24dp between the heading and the list.
-        Spacer(Modifier.size(Dp(24f)))
+        Spacer(Modifier.size(24.dp))
         // Pumps 1 to 6 each read their own brown state. Any other pump number shows only the
         // heading and spacer.
         when (next.pump) {

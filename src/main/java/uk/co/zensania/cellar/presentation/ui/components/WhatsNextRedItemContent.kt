@@ -34,14 +34,14 @@ internal class WhatsNextRedItemContent(
     ) {
         // Index must be within items, or the lookup throws, so it has to come from the same list
         // this content was built with.
-        val noteState = items[index]
+        val next = items[index]
         // stringResource works only during composition, so the request is built here; it is sent
         // when the item first shows, and again only when its entry changes.
         val whats = stringResource(R.string.whats_next_req_whats)
-        LaunchedEffect(noteState) {
+        LaunchedEffect(next) {
             viewModel.onTriggeredEvent(
                 event = WhatsNextStateEvent.GetCurrentEvent(where = whats,
-                    bank = noteState.bank, pump = noteState.pump))
+                    bank = next.bank, pump = next.pump))
         }
         Column(
             modifier = Modifier
@@ -50,7 +50,7 @@ internal class WhatsNextRedItemContent(
             horizontalAlignment = CenterHorizontally
         ) {
             // The header is bank and pump joined by one space, so bank 1, pump 4 shows "1 4".
-            Text(text = "${noteState.bank} ${noteState.pump}",
+            Text(text = "${next.bank} ${next.pump}",
                 fontSize = 36.sp,
                 textAlign = TextAlign.Center,
                 color = redButton,
@@ -59,7 +59,7 @@ internal class WhatsNextRedItemContent(
             Spacer(modifier = Modifier.size(24.dp))
             // Each pump from 1 to 6 reads its own red notes property, and any other pump shows
             // only the header and spacer.
-            when (noteState.pump) {
+            when (next.pump) {
                 1 -> {
                     PumpWhatsNext(viewModel = viewModel, products = viewModel.red1.value)
                 }

@@ -175,7 +175,7 @@ fun getMilliFromDate(dateFormat: String): Long {
     // default, so an out-of-range day rolls into the next month.
     val formatter: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
     try {
-        date = formatter.parse(dateFormat) as Date
+        date = formatter.parse(dateFormat)
     } catch (e: ParseException) {
         e.printStackTrace()
     }

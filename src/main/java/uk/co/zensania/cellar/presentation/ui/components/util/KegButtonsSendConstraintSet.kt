@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 class KegButtonsSendConstraintSet(
     private val channel: Channel<ConstraintSet>,
     private val constraintSet: ConstraintSet,
-): Function0<Unit> {
+): () -> Unit {
     /**
      * trySend never suspends; if the channel is full or closed, the set is silently dropped.
      */

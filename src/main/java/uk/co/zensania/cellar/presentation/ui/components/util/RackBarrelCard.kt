@@ -215,9 +215,7 @@ fun DisplayName(displayName: String?, rackColour: Color?) {
         shape = RoundedCornerShape(20.dp)
     ) {
         // Falls back to the theme surface colour when no rack colour is set
-        val bgColor = rackColour?.let {
-            it
-        } ?: MaterialTheme.colorScheme.surface
+        val bgColor = rackColour ?: MaterialTheme.colorScheme.surface
         // softWrap = false keeps the display name on one line. Text wider than 180dp is clipped,
         // not wrapped.
         if (displayName != null) {

@@ -27,7 +27,7 @@ class RadioButtonDialogItem(
         val item = items[index]
         // Because the Row is selectable, a tap anywhere on the row picks the option.
         Row(
-            Modifier.Companion
+            Modifier
                 .fillMaxWidth()
                 .selectable(
                     selected = (item == selectedOption),
@@ -46,9 +46,9 @@ class RadioButtonDialogItem(
             // content.
             Text(
                 text = item,
-                modifier = Modifier.Companion.padding(start = 4.dp),
+                modifier = Modifier.padding(start = 4.dp),
                 fontSize = 18.sp,
-                textAlign = TextAlign.Companion.Center
+                textAlign = TextAlign.Center
             )
         }
     }
