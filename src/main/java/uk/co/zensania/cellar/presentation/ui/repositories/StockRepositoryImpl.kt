@@ -50,8 +50,7 @@ class StockRepositoryImpl(
 
         // pickedLoc is read while the body is built, so each request carries whichever location is
         // selected at the moment of the call.
-        var loc  = pickedLoc
-        bodyReq.put("loc", loc)
+        bodyReq.put("loc", pickedLoc)
 
         val jsonObjectString = bodyReq.toString()
         val requestBody = jsonObjectString.toRequestBody("application/json".toMediaTypeOrNull())
@@ -67,8 +66,7 @@ class StockRepositoryImpl(
         val bodyReq = JSONObject()
         bodyReq.put("request", "PROD")
 
-        var loc  = pickedLoc
-        bodyReq.put("loc", loc)
+        bodyReq.put("loc", pickedLoc)
         bodyReq.put("prodid", prodId)
 
         val jsonObjectString = bodyReq.toString()
@@ -87,8 +85,7 @@ class StockRepositoryImpl(
         val bodyReq = JSONObject()
         bodyReq.put("request", "ADD")
 
-        var loc  = pickedLoc
-        bodyReq.put("loc", loc)
+        bodyReq.put("loc", pickedLoc)
         // sellBy is sent as given, even when empty, unlike amendProduct, which leaves empty values
         // out.
         bodyReq.put("prodid", prodId)
@@ -115,8 +112,7 @@ class StockRepositoryImpl(
         val bodyReq = JSONObject()
         bodyReq.put("request", "AMENDPROD")
 
-        var loc  = pickedLoc
-        bodyReq.put("loc", loc)
+        bodyReq.put("loc", pickedLoc)
         bodyReq.put("prodid", prodId)
         // JSONObject.put rejects NaN and infinite doubles with JSONException, so abv must be a
         // finite number.
@@ -148,8 +144,7 @@ class StockRepositoryImpl(
         val bodyReq = JSONObject()
         bodyReq.put("request", "PRODSETTING")
 
-        var loc  = pickedLoc
-        bodyReq.put("loc", loc)
+        bodyReq.put("loc", pickedLoc)
         bodyReq.put("group", prodGroup)
 
         val jsonObjectString = bodyReq.toString()
@@ -165,8 +160,7 @@ class StockRepositoryImpl(
         val bodyReq = JSONObject()
         bodyReq.put("request", "GETSETTING")
 
-        var loc  = pickedLoc
-        bodyReq.put("loc", loc)
+        bodyReq.put("loc", pickedLoc)
 
         val jsonObjectString = bodyReq.toString()
         val requestBody = jsonObjectString.toRequestBody("application/json".toMediaTypeOrNull())

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun resetSellBy(
     prodGroup: Int,
-    it: BarrelViewModel
+    viewModel: BarrelViewModel
 ) {
     try {
         // The details list is cleared only after this 500 ms pause. Errors are logged and never
@@ -14,19 +14,19 @@ suspend fun resetSellBy(
         // Group codes match resetOnSites. Unknown groups clear nothing.
         when (prodGroup) {
             1 -> {
-                it.draughtOnSiteDetails.value = emptyList()
+                viewModel.draughtOnSiteDetails.value = emptyList()
 
             }
             2 -> {
-                it.caskOnSiteDetails.value = emptyList()
+                viewModel.caskOnSiteDetails.value = emptyList()
 
             }
             5 -> {
-                it.bottleOnSiteDetails.value = emptyList()
+                viewModel.bottleOnSiteDetails.value = emptyList()
 
             }
             26 -> {
-                it.ciderOnSiteDetails.value = emptyList()
+                viewModel.ciderOnSiteDetails.value = emptyList()
 
             }
             else -> {}

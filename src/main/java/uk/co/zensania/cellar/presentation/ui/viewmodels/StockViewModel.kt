@@ -82,7 +82,7 @@ class StockViewModel @Inject constructor(
         viewModelScope.launch {
             try{
                 val product = repository.getProd(prodId)
-                this@StockViewModel.prod.value = product
+                prod.value = product
 
             } catch (e: Exception) {
                 Log.d("LOGCELLAR", "getProd: ${e.message}")
@@ -97,7 +97,7 @@ class StockViewModel @Inject constructor(
                 val product = repository.addProduct(prodId, quantity, sellBy)
                 // prod is replaced by whatever list addProduct returns. getProd and amendProduct
                 // write the same field.
-                this@StockViewModel.prod.value = product
+                prod.value = product
             } catch (e: Exception) {
                 Log.d("LOGCELLAR", "addProduct: ${e.message}")
             }
@@ -108,7 +108,7 @@ class StockViewModel @Inject constructor(
         viewModelScope.launch {
             try{
                 val setting = repository.getSetting(prodgroup)
-                this@StockViewModel.prodSetting.value = setting
+                prodSetting.value = setting
             } catch (e: Exception){
                 Log.d("LOGCELLAR", "getSetting: ${e.message}")
             }
@@ -119,7 +119,7 @@ class StockViewModel @Inject constructor(
         viewModelScope.launch {
             try{
                 val setting = repository.globalSetting()
-                this@StockViewModel.globalSetting.value = setting
+                globalSetting.value = setting
             } catch (e: Exception){
                 Log.d("LOGCELLAR", "getSetting: ${e.message}")
             }
@@ -130,7 +130,7 @@ class StockViewModel @Inject constructor(
         viewModelScope.launch {
             try{
                 val version = repository.versions()
-                this@StockViewModel.versions.value = version
+                versions.value = version
             } catch (e: Exception){
                 Log.d("LOGCELLAR", "getSetting: ${e.message}")
             }
@@ -140,8 +140,8 @@ class StockViewModel @Inject constructor(
     private fun amendProduct(prodId: Int, abv: Double, colour: String, vegan: String, container: String?, sale: String?, bbfDate: String?) {
         sending = viewModelScope.launch {
             try{
-                val amentProd = repository.amendProduct(prodId, abv, colour, vegan, container, sale, bbfDate)
-                this@StockViewModel.prod.value = amentProd
+                val amendedProd = repository.amendProduct(prodId, abv, colour, vegan, container, sale, bbfDate)
+                prod.value = amendedProd
             } catch (e: Exception) {
                 Log.d("LOGCELLAR", "amendProduct: ${e.message}")
             }
@@ -179,30 +179,30 @@ class StockViewModel @Inject constructor(
         // before. The screen is left at once, so the work goes on when its scope is cancelled. A
         // failure is logged like those of the other calls.
         viewModelScope.launch(NonCancellable + CoroutineExceptionHandler { _, e -> Log.d("LOGCELLAR", "addToUntappd: ${e.message}") }) {
-            this@StockViewModel.menus.value = utRepository.getMenu(token, locationId)
+            menus.value = utRepository.getMenu(token, locationId)
 
-            if (this@StockViewModel.menus.value.isNotEmpty()) {
-                for (menu in this@StockViewModel.menus.value) {
+            if (menus.value.isNotEmpty()) {
+                for (menu in menus.value) {
                     // Menus are matched by exact name against a string resource. Every matching
                     // menu starts its own section fetch, and each fetch overwrites sections when
                     // it completes.
                     if (menu.name == appContext.getString(R.string.cans_menu)) {
-                        this@StockViewModel.sections.value = utRepository.getSection(token, menu.id, true)
+                        sections.value = utRepository.getSection(token, menu.id, true)
                     }
                 }
             }
-            if (this@StockViewModel.sections.value.isNotEmpty()) {
-                for (section in this@StockViewModel.sections.value) {
+            if (sections.value.isNotEmpty()) {
+                for (section in sections.value) {
                     // Sections are matched on type, not name. Each match starts an item fetch that
                     // replaces items.
                     if (section.type == appContext.getString(R.string.on_deck_section)) {
-                        this@StockViewModel.items.value = utRepository.getItems(token, section.id)
+                        items.value = utRepository.getItems(token, section.id)
                     }
                 }
             }
-            if (this@StockViewModel.items.value.isNotEmpty()) {
+            if (items.value.isNotEmpty()) {
                 itemFound.value = false
-                for (item in this@StockViewModel.items.value) {
+                for (item in items.value) {
                     // A null sectionId throws NullPointerException here, which ends this coroutine.
                     itemFoundSection.value = item.sectionId!!
 
@@ -228,7 +228,7 @@ class StockViewModel @Inject constructor(
                 // @Named("locationId") bindings.
                 val menu = utRepository.getMenu(token, locationId)
 
-                this@StockViewModel.menus.value = menu
+                menus.value = menu
 
             } catch (e: Exception) {
                 Log.d("LOGCELLAR", "getMenus: ${e.message}")
@@ -244,7 +244,7 @@ class StockViewModel @Inject constructor(
 
                 // yesNo is passed through unchanged; addToUntappd always sends true.
                 val section = utRepository.getSection(token, menuId, yesNo)
-                this@StockViewModel.sections.value = section
+                sections.value = section
 
             } catch (e: Exception) {
                 Log.d("LOGCELLAR", "getSections: ${e.message} ")
@@ -256,7 +256,7 @@ class StockViewModel @Inject constructor(
             try{
                 val item = utRepository.getItems(token, sectionId)
 
-                this@StockViewModel.items.value = item
+                items.value = item
 
             } catch (e: Exception) {
                 Log.d("LOGCELLAR", "getSections: ${e.message} ")
