@@ -111,7 +111,7 @@ fun HomeScreenDove(
     toCans: () -> Unit,
     toDelivery: () -> Unit,
 ) {
-    var stockViewModel = hiltViewModel<StockViewModel>()
+    val stockViewModel = hiltViewModel<StockViewModel>()
     stockViewModel.onTriggeredEvent(StockStateEvent.GlobalSettingStockEvent)
 
     val setting = stockViewModel.globalSetting.value
@@ -225,13 +225,13 @@ fun HomeScreenGladstone(
 }
 
 /**
- * drawableName is a drawable resource id and contentDescription a string resource id, not literal
+ * drawableId is a drawable resource id and contentDescription a string resource id, not literal
  * text.
  */
 @Composable
 fun ButtonCard(
     onClick: () -> Unit,
-    drawableName: Int,
+    drawableId: Int,
     contentDescription: Int,
     columnWidth: Float
 ) {
@@ -254,7 +254,7 @@ fun ButtonCard(
             ),
         ) {
             Image(
-                painter = painterResource(drawableName),
+                painter = painterResource(drawableId),
                 contentDescription = stringResource(contentDescription),
                 modifier = Modifier
                     .fillMaxSize()
