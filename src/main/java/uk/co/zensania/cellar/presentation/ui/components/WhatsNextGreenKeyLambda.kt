@@ -11,6 +11,6 @@ class WhatsNextGreenKeyLambda(
 ) : (Int) -> Any {
     operator override fun invoke(index: Int): Any {
         // An index outside items throws here before key is called.
-        return key.invoke(index, items[index])
+        return key(index, items[index])
     }
 }

@@ -11,6 +11,6 @@ internal class WhatsNextRedKey(
      * Lets the list ask for a key by index alone, passing that index's item.
      */
     override operator fun invoke(index: Int): Any {
-        return key.invoke(index, items[index])
+        return key(index, items[index])
     }
 }

@@ -44,7 +44,7 @@ fun RackedRows(
 ) {
     // The remembered state keeps the scroll position across recompositions. The same instance goes
     // to the scrollbar modifier and the list, so the scrollbar follows this list.
-    val mLazyLeftTopState = rememberLazyListState()
+    val listState = rememberLazyListState()
 
     Column(
         modifier = Modifier
@@ -53,8 +53,8 @@ fun RackedRows(
     ) {
         Spacer(modifier = Modifier.size(80.dp))
         LazyColumn(
-            modifier = Modifier.simpleVerticalScrollbar(mLazyLeftTopState),
-            state = mLazyLeftTopState
+            modifier = Modifier.simpleVerticalScrollbar(listState),
+            state = listState
         ) {
             // The index is ignored. Only the Rack item chooses which row to draw.
             itemsIndexed(items = rackedRows) { _, item ->
@@ -280,7 +280,7 @@ fun RackedRows(
 fun RackPositionRow(rackedRow: List<Rack>, rowName: String, fromWhere: String, barrelDetails: (barrelId: Int, from: String, prodId: Int) -> Unit) {
     // Each row keeps its own remembered scroll state, so scrolling one row does not move the
     // others.
-    val mLazyRowState = rememberLazyListState()
+    val rowState = rememberLazyListState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -309,9 +309,9 @@ fun RackPositionRow(rackedRow: List<Rack>, rowName: String, fromWhere: String, b
         // they sit side by side and the row scrolls.
         LazyRow(
             modifier = Modifier
-                .simpleHorizontalScrollbar(mLazyRowState)
+                .simpleHorizontalScrollbar(rowState)
                 .fillMaxWidth(),
-            state = mLazyRowState,
+            state = rowState,
             horizontalArrangement = Arrangement.SpaceAround
         ) {
             itemsIndexed(items = rackedRow) { _, rack ->

@@ -63,7 +63,7 @@ fun RackingRows(
             // position in rackedRows.
             itemsIndexed(
                 items = rackedRows
-            ) { rackId, rack ->
+            ) { _, rack ->
                 viewModel.onTriggeredEvent(
                     BarrelStateEvent.RackRequiredEvent(
                         area = rack.area,
@@ -375,8 +375,8 @@ fun PositionRow(
         ) {
             itemsIndexed(
                 items = rackedRow
-            ) { rackId, rack ->
-                val colours = BarrelState(
+            ) { _, rack ->
+                val state = BarrelState(
                     racked = rack.racked,
                     spiled = rack.spiled,
                     tapped = rack.tapped,
@@ -385,12 +385,11 @@ fun PositionRow(
 
                 // The card state is derived from the four flags on the slot, not stored on the
                 // Rack.
-                val rackState = barrelState(colours)
+                val rackState = barrelState(state)
 
-                val availableBarrels = rack.displayName
                 // If displayName is null the colour is null too, and the card is given a null
                 // colour.
-                val cardColour = availableBarrels?.let { rackColour(it) }
+                val cardColour = rack.displayName?.let { rackColour(it) }
 
                 // A non-null barrelId marks the slot as occupied. Only empty slots accept a new
                 // barrel.
