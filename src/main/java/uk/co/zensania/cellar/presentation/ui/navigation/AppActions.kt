@@ -24,12 +24,12 @@ internal class AppActions(navController: NavHostController) {
     }
 
     /**
-     * Segments go in the order rack, where, barrel. Each interpolated value becomes one path
+     * Segments go in the order barrelId, where, prodId. Each interpolated value becomes one path
      * segment, so a String containing "/" would add extra segments.
      */
-    val rackBarrel: (Int, String, Int) -> Unit = { rack, where, barrel ->
-        navController.navigate(Screen.RackBarrel.route + "/${rack}/${where}/${barrel}") {
-            popUpTo(Screen.RackBarrel.route + "/${rack}/${where}/${barrel}") { inclusive = true }
+    val rackBarrel: (Int, String, Int) -> Unit = { barrelId, where, prodId ->
+        navController.navigate(Screen.RackBarrel.route + "/${barrelId}/${where}/${prodId}") {
+            popUpTo(Screen.RackBarrel.route + "/${barrelId}/${where}/${prodId}") { inclusive = true }
         }
     }
 
@@ -40,11 +40,11 @@ internal class AppActions(navController: NavHostController) {
     }
 
     /**
-     * The argument order here is barrelId, fromWhere, rack, which differs from rackBarrel.
+     * The arguments are barrelId, fromWhere and prodId, the order of rackBarrel's.
      */
-    val thisBarrel: (Int, String, Int) -> Unit = { barrelId, fromWhere, rack ->
-        navController.navigate(Screen.BarrelDetails.route + "/${barrelId}/${fromWhere}/${rack}") {
-            popUpTo(Screen.BarrelDetails.route + "/${barrelId}/${fromWhere}/${rack}") { inclusive = true }
+    val thisBarrel: (Int, String, Int) -> Unit = { barrelId, fromWhere, prodId ->
+        navController.navigate(Screen.BarrelDetails.route + "/${barrelId}/${fromWhere}/${prodId}") {
+            popUpTo(Screen.BarrelDetails.route + "/${barrelId}/${fromWhere}/${prodId}") { inclusive = true }
         }
     }
 

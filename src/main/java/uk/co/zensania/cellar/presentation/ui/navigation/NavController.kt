@@ -120,11 +120,11 @@ fun NavigationComponent(controller: NavHostController) {
             )
         ) { navBackStackEntry ->
             mainViewModel.screenName.value = "Barrel Details"
-            val barrelId = navBackStackEntry.arguments?.getInt("id")
+            val prodId = navBackStackEntry.arguments?.getInt("id")
             // This guards only a missing bundle; a missing id would arrive as 0, not null.
-            if (barrelId != null) {
+            if (prodId != null) {
                 OnSiteDetails(
-                    barrelId,
+                    prodId,
                     actions.rackBarrel,
                     actions.pickOnNext,
                     actions.toOnSite,
