@@ -242,7 +242,7 @@ fun DetailsRow(
         // The ABV is highlighted with successColour only when the product has a positive
         // untappdId, and with failureColour otherwise.
         val untappdColour = if (onSite.untappdId > 0) successColour else failureColour
-        val priceString = df.format(onSite.price).toString()
+        val priceString = df.format(onSite.price)
         // A price below abvPrice is flagged with failureColour. For example, price 4.20 against
         // abvPrice 4.50 is flagged, and 4.50 is not. For dark beers an acceptable price takes the
         // card colour instead of Transparent.
